@@ -1,0 +1,36 @@
+package com.zalvarel.atmtpro.application;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Typeface;
+
+import com.zalvarel.atmtpro.auth_model.ActivitySignIn;
+import com.zalvarel.atmtpro.dashboard.Constants2;
+
+/** The application: its instance, the two Roboto faces the screens use, and logout. */
+public class AppController extends Application {
+    private static AppController instance;
+    public static Typeface RobotoRegular;
+    public static Typeface RobotoBold;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        // Roboto is the platform's sans-serif family.
+        RobotoRegular = Typeface.create("sans-serif", Typeface.NORMAL);
+        RobotoBold = Typeface.create("sans-serif", Typeface.BOLD);
+    }
+
+    public static AppController getInstance() {
+        return instance;
+    }
+
+    /** Forgets the session and returns to sign-in. */
+    public void logout() {
+        getSharedPreferences(Constants2.PREFS, MODE_PRIVATE).edit().clear().apply();
+        Intent intent = new Intent(this, ActivitySignIn.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+}
