@@ -88,6 +88,15 @@ public final class Backend {
             return thread;
         }));
         AuthApi.register(this);
+        // subscription (issue 3)
+
+        // dashboard (issue 4)
+
+        // emergency contacts (issue 5)
+
+        // wallet, bank, conversion (issue 7)
+
+        // scratch card (issue 9)
         server.start();
     }
 

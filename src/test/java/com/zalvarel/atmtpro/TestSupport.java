@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +77,18 @@ public final class TestSupport {
         int before = ShadowToast.shownToastCount();
         waitFor(() -> ShadowToast.shownToastCount() > before);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Signs in on the start screen as a user would (types the mobile and password, taps sign in)
+     * and returns the sign-in screen; nextStarted(it) is where sign-in went.
+     */
+    public static Activity signIn(String mobile, String password) throws ClassNotFoundException {
+        Activity signIn = launch();
+        ((EditText) signIn.findViewById(R.id.edt_username)).setText(mobile);
+        ((EditText) signIn.findViewById(R.id.edt_password)).setText(password);
+        signIn.findViewById(R.id.textView4).performClick();
+        return signIn;
     }
 
     /** The screen the launcher intent of the manifest opens. */

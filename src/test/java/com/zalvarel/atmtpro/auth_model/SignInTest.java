@@ -4,6 +4,7 @@ import static com.zalvarel.atmtpro.TestSupport.backend;
 import static com.zalvarel.atmtpro.TestSupport.context;
 import static com.zalvarel.atmtpro.TestSupport.nextStarted;
 import static com.zalvarel.atmtpro.TestSupport.nextToast;
+import static com.zalvarel.atmtpro.TestSupport.signIn;
 import static com.zalvarel.atmtpro.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -43,15 +44,6 @@ public class SignInTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Types the credentials on the start screen and taps sign in. */
-    static Activity signIn(String mobile, String password) throws Exception {
-        Activity signIn = TestSupport.launch();
-        type(signIn, R.id.edt_username, mobile);
-        type(signIn, R.id.edt_password, password);
-        signIn.findViewById(R.id.textView4).performClick();
-        return signIn;
     }
 
     @Test
