@@ -90,7 +90,7 @@ public final class Backend {
         AuthApi.register(this);
         // subscription (issue 3)
 
-        // dashboard (issue 4)
+        DashboardApi.register(this);
 
         // emergency contacts (issue 5)
 
