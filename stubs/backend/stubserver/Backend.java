@@ -88,7 +88,7 @@ public final class Backend {
             return thread;
         }));
         AuthApi.register(this);
-        // subscription (issue 3)
+        PaymentApi.register(this);
 
         // dashboard (issue 4)
 

@@ -133,6 +133,7 @@ public class PaymentActivity extends AppCompatActivity implements SubscriptionPa
                 final Activity activity = PaymentActivity.this;
 
                 final Checkout co = new Checkout();
+                co.setKeyID(Constants2.PAYMENT_KEY);
 
                 try {
                     JSONObject options = new JSONObject();
@@ -308,7 +309,7 @@ public class PaymentActivity extends AppCompatActivity implements SubscriptionPa
                     errormsg = getResources().getString(R.string.NoConnectionError);
                 } else if (error instanceof AuthFailureError) {
                     errormsg = getResources().getString(R.string.AuthFailureError);
-                } else if (error instanceof ServerError) {
+                } else if (error instanceof ServerError && !(error instanceof com.android.volley.ClientError)) {
                     errormsg = getResources().getString(R.string.ServerError);
                 } else if (error instanceof ParseError) {
                     errormsg = getResources().getString(R.string.ParseError);
