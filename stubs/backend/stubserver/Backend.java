@@ -3,7 +3,8 @@
  * on 127.0.0.1 serving the endpoints Constants2 names. It reads the form parameters and the
  * bearer token the app sends, keeps its state in memory (Store) and answers in the JSON shapes
  * the app parses. Each area of the app registers its endpoints from its own class (AuthApi, ...).
- * start() points the app's base-address setting (system property atmtpro.base_url) at it.
+ * start() points the app's base-address setting (system property atmtpro.base_url) at it, and
+ * the scratch card's own address setting (atmtpro.scratch_url) too.
  */
 package stubserver;
 
@@ -96,7 +97,7 @@ public final class Backend {
 
         // wallet, bank, conversion (issue 7)
 
-        // scratch card (issue 9)
+        ScratchApi.register(this);
         server.start();
     }
 
@@ -110,6 +111,7 @@ public final class Backend {
             }
         }
         System.setProperty("atmtpro.base_url", running.baseUrl());
+        System.setProperty("atmtpro.scratch_url", running.baseUrl() + "getscratchcard_amount");
         return running;
     }
 

@@ -45,6 +45,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zalvarel.atmtpro.R;
 import com.zalvarel.atmtpro.application.AppController;
 import com.zalvarel.atmtpro.common_model.FragmentHome;
+import com.zalvarel.atmtpro.dashboard.AddContact;
 import com.zalvarel.atmtpro.dualsimcard.TelInfo;
 import com.zalvarel.atmtpro.handler.SessionManager;
 import com.zalvarel.atmtpro.service_model.PowerUpdateService;
@@ -279,7 +280,7 @@ public class AtmtHome extends BaseActivity implements NavigationView.OnNavigatio
         } else if (id == R.id.nav_profile) {
             replaceFragment(new FragmentProfile());
         } else if (id == R.id.nav_contact) {
-            startActivity(new Intent(this, FragmentAddContact.class));
+            startActivity(new Intent(this, AddContact.class));
         } else if (id == R.id.nav_lock) {
             startActivity(new Intent(this, FragmentAppLock.class));
         } else if (id == R.id.nav_terms) {

@@ -48,7 +48,7 @@ public class ScratchMainActivity extends AppCompatActivity {
         findViewById(R.id.btnwin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AndroidNetworking.post("https://scratch-service.example/api/getscratchcard_amount")
+                AndroidNetworking.post(System.getProperty("atmtpro.scratch_url", "https://scratch-service.example/api/getscratchcard_amount"))
                         .addBodyParameter("client_id", SessionManager.getUserSessionUserId(ScratchMainActivity.this))
                         .addBodyParameter("scratchcard_amount", codeTxt.getText().toString())
                         .setPriority(Priority.MEDIUM)
