@@ -92,7 +92,7 @@ public final class Backend {
 
         // dashboard (issue 4)
 
-        // emergency contacts (issue 5)
+        ContactsApi.register(this);
 
         // wallet, bank, conversion (issue 7)
 

@@ -10,7 +10,7 @@ import android.os.BatteryManager;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.j.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.zalvarel.atmtpro.prefs.AppPrefs;
 
@@ -107,7 +107,7 @@ public class BatteryPercentReceiver extends BroadcastReceiver {
 
     private void sendSms(Context contextGood, String numbergood, String messagegood) {
 
-        if (a_2.a(contextGood, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED){
+        if (ContextCompat.checkSelfPermission(contextGood, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED){
             Toast.makeText(contextGood, "Permission ERROR !", Toast.LENGTH_SHORT).show();
         } else {
             if (messagegood == null || messagegood.isEmpty()){
