@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -25,6 +26,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,10 +37,24 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BatteryAlertsTest.Texts.class)
 public class BatteryAlertsTest {
-    /** Robolectric's SMS shadow, keeping every text sent rather than the last one. */
+    /**
+     * Robolectric's SMS shadow, keeping every text sent rather than the last one. getDefault()
+     * hands out a manager made under this shadow: the platform's default one may have been made
+     * by an earlier test class under the plain shadow.
+     */
     @Implements(SmsManager.class)
     public static class Texts extends ShadowSmsManager {
         static final List<String> sent = new ArrayList<>();
+        static SmsManager manager;
+
+        @Implementation
+        protected static SmsManager getDefault() {
+            if (manager == null) {
+                manager = ReflectionHelpers.callConstructor(SmsManager.class,
+                        ClassParameter.from(Context.class, null), ClassParameter.from(int.class, -1));
+            }
+            return manager;
+        }
 
         @Implementation
         @Override
@@ -52,6 +69,7 @@ public class BatteryAlertsTest {
     @Before
     public void setUp() {
         Texts.sent.clear();
+        Texts.manager = null;
         app = (Application) context();
         Constants2.setValuePreString("FIRSTNAME", "Asha", app);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
