@@ -94,7 +94,7 @@ public final class Backend {
 
         // emergency contacts (issue 5)
 
-        // wallet, bank, conversion (issue 7)
+        WalletApi.register(this);
 
         // scratch card (issue 9)
         server.start();

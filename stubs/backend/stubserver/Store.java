@@ -38,6 +38,8 @@ public final class Store {
         public final List<String> crashLogs = new ArrayList<>();
         public final List<JSONObject> bankAccounts = new ArrayList<>();
         public final List<JSONObject> withdrawals = new ArrayList<>();
+        /** Whether the points this user's sign-up earned its referrer were credited (WalletApi). */
+        public boolean referralCredited;
 
         User(int id, String name, String mobile, String email, String password, String referredByCode) {
             this.id = id;

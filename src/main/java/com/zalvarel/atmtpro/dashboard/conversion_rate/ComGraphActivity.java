@@ -197,6 +197,7 @@ public class ComGraphActivity extends AppCompatActivity {
      */
     private void setWeeklyGraph() {
         chart_daily.resetTracking();
+        xAxis_weekly.setValueFormatter(new IndexAxisValueFormatter(date_weekly));
         ArrayList<CandleEntry> values = new ArrayList<>();
         for (int i = 0; i < weeklyDataModel.size(); i++) {
             float high = Float.valueOf(weeklyDataModel.get(i).getHighest());

@@ -136,10 +136,10 @@ public class AddBankFragment extends Fragment implements MyBankAdapter.MyBankAct
         btn_upi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // For UPI the address is passed as both holder name and bank name. Branch, account
-                // number and IFSC go as empty strings.
+                // For UPI the address is passed as both holder name and account number. Bank
+                // name, branch and IFSC go as empty strings.
                 if (!TextUtils.isEmpty(et_upi.getText().toString())) {
-                    createAccount("upi", et_upi.getText().toString(), et_upi.getText().toString(), "", "", "");
+                    createAccount("upi", et_upi.getText().toString(), "", "", et_upi.getText().toString(), "");
                 } else {
                     Toast.makeText(getContext(), "Please Enter UPI / Esewa Address", Toast.LENGTH_SHORT).show();
                 }

@@ -67,6 +67,7 @@ public class WithdrawScreenFragment extends Fragment implements MyListInWithdrow
     public WithdrawScreenFragment(){}
     public WithdrawScreenFragment(String id) {
         this.id = id;
+        account_id = id;
     }
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -97,8 +98,8 @@ public class WithdrawScreenFragment extends Fragment implements MyListInWithdrow
                         Log.d("TAG", "balance_amt: "+balance_amt);
                         Toast.makeText(getContext(), "Fund not sufficient", Toast.LENGTH_SHORT).show();
                     } else {
-                        // account_id is filled only by onBankSelect, so it stays empty until the
-                        // user picks a row from the list.
+                        // account_id is the account chosen in the wallet's dialog or, later, a
+                        // row picked from the list; it stays empty until one is chosen.
                         if (account_id.isEmpty()) {
                             Toast.makeText(getContext(), "Please select bank option", Toast.LENGTH_SHORT).show();
                         } else {

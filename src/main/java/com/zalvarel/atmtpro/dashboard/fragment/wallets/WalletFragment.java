@@ -201,7 +201,7 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
                     startActivity(new Intent(getActivity(), AddBankActivity.class));
                 }else
                 {
-                    switchToFragment(new WithdrawScreenFragment("1"));
+                    showDailog();
                 }
 
             }

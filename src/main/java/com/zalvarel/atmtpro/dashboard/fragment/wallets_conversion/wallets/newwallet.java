@@ -221,7 +221,7 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
                 if (myBankModels.isEmpty()) {
                     startActivity(new Intent(getActivity(), AddBankActivity.class));
                 } else {
-                    switchToFragment(new WithdrawScreenFragment("1"));
+                    showDailog();
                 }
             }
         });
