@@ -103,7 +103,8 @@ public class BankAccountsTest {
         assertEquals("asha@okbank", text(row(list, 0), R.id.account_name));
 
         row(list, 0).findViewById(R.id.iv_delete).performClick();
-        assertEquals("Bank account deleted successfully.", nextToast());
-        waitFor(() -> user.bankAccounts.isEmpty());
+        waitFor(() -> ShadowToast.showedToast("Bank account deleted successfully."));
+        assertTrue(user.bankAccounts.isEmpty());
+        waitFor(() -> "No bank account found.".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
