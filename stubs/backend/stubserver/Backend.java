@@ -95,7 +95,7 @@ public final class Backend {
 
         ContactsApi.register(this);
 
-        // wallet, bank, conversion (issue 7)
+        WalletApi.register(this);
 
         ScratchApi.register(this);
         server.start();
