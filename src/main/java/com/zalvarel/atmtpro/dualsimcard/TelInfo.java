@@ -1,8 +1,9 @@
 package com.zalvarel.atmtpro.dualsimcard;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
-/** The phone's SIM slots. */
+/** The phone's SIM slots; null on a device without telephony, where there is no SIM to read. */
 public class TelInfo {
     private static TelInfo instance;
 
@@ -10,7 +11,7 @@ public class TelInfo {
     }
 
     public static synchronized TelInfo getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
             instance = new TelInfo();
         }
         return instance;

@@ -4,12 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zalvarel.atmtpro.dashboard.MainActivityDashBoard;
+
 public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Launches ManeActivity for any broadcast delivered here, without checking the intent
+        // Launches MainActivityDashBoard for any broadcast delivered here, without checking the intent
         // action.
-        Intent myIntent = new Intent(context, ManeActivity.class);
+        Intent myIntent = new Intent(context, MainActivityDashBoard.class);
         // Starting an activity from a receiver context requires NEW_TASK, otherwise startActivity
         // throws.
         myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -33,6 +33,8 @@ public class LabeledSwitch extends View {
     public LabeledSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
+        // a plain View ignores android:enabled in a layout; the switch honours it
+        setEnabled(attrs == null || attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "enabled", true));
         setOnClickListener(v -> {
             on = !on;
             invalidate();

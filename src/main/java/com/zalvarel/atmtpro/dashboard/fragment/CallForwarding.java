@@ -48,8 +48,8 @@ public class CallForwarding extends Fragment {
         // Both permissions are requested together if either one is missing.
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED ||
         ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(
-                    requireActivity(),
+            // Asked through the fragment, so the answer comes back to onRequestPermissionsResult.
+            requestPermissions(
                     new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE},
                     PERMISSION_REQUEST_CODE
             );
