@@ -6,6 +6,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
@@ -57,11 +59,13 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
@@ -123,6 +127,11 @@ public class AntiTheftTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static String nextToastShown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** The user comes back from a settings screen. */
     private void comeBack() {
         controller.pause().resume();
@@ -170,11 +179,6 @@ public class AntiTheftTest {
         powerLock.performClick();
         assertFalse(SessionManager.isBooleanSet(context, "Power_Lock"));
         assertEquals(AntitheftAccessibilityService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
-    }
-
-    private static String nextToastShown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -255,7 +259,7 @@ public class AntiTheftTest {
             shadowOf(dashboard.getApplication()).grantPermissions(request.requestedPermissions);
         }
         int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, result);
+        Arrays.fill(results, result);
         dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -268,7 +272,7 @@ public class AntiTheftTest {
                 SubscriptionInfoBuilder.newBuilder().setId(8).setSimSlotIndex(1).buildSubscriptionInfo());
         TelephonyManager simOne = ReflectionHelpers.callConstructor(TelephonyManager.class,
                 ClassParameter.from(Context.class, context()), ClassParameter.from(int.class, 7));
-        Network network = (Network) org.robolectric.shadow.api.Shadow.extract(context().getSystemService(TelephonyManager.class));
+        Network network = (Network) Shadow.extract(context().getSystemService(TelephonyManager.class));
         network.setTelephonyManagerForSubscriptionId(7, simOne);
         Network.sent = null;
 
@@ -285,6 +289,6 @@ public class AntiTheftTest {
         open(CallForwarding::new);
         answerPermissions(PackageManager.PERMISSION_DENIED);
         assertEquals(context().getString(R.string.nopermission), nextToastShown());
-        assertEquals(null, Network.sent);
+        assertNull(Network.sent);
     }
 }
