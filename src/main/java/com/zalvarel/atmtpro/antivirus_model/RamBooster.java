@@ -311,6 +311,7 @@ public class RamBooster extends BaseActivity implements OnClickListener {
         for (int i = 0; i < LoadingActivity.runningList.size(); i++) {
             mSelectedPositions.add(i);
         }
+        forCheckSize = mSelectedPositions.size();
 
 
         handler.postDelayed(() -> progressWheelAnimation(), 1000);
