@@ -300,7 +300,6 @@ getUserDetails();
     private final BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("LOGOUT_SCHEMA_UPDATE"));
             // Logs out through AppController and closes the dashboard.
             AppController.getInstance().logout();
             finish();

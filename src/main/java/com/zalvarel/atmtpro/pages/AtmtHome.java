@@ -90,7 +90,6 @@ public class AtmtHome extends BaseActivity implements NavigationView.OnNavigatio
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("LOGOUT_SCHEMA_UPDATE"));
             AppController.getInstance().logout();
             finish();
         }

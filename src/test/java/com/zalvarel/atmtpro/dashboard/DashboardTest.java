@@ -3,7 +3,6 @@ package com.zalvarel.atmtpro.dashboard;
 import static com.zalvarel.atmtpro.TestSupport.backend;
 import static com.zalvarel.atmtpro.TestSupport.context;
 import static com.zalvarel.atmtpro.TestSupport.nextStarted;
-import static com.zalvarel.atmtpro.TestSupport.nextToast;
 import static com.zalvarel.atmtpro.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvarel.atmtpro.R;
+import com.zalvarel.atmtpro.TestSupport;
 import com.zalvarel.atmtpro.auth_model.ActivitySignIn;
 import com.zalvarel.atmtpro.chatbot.ChatbotActivity;
 import com.zalvarel.atmtpro.dashboard.fragment.HomeSetttingsFragment;
@@ -33,9 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -49,6 +52,8 @@ public class DashboardTest {
     public void setUp() {
         backend();
         ShadowEnvironment.addExternalDir("sdcard"); // the dashboard asks about all-files access
+        // granted on the permission screen before the dashboard opens
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
     static String inDays(int days) {
@@ -73,10 +78,12 @@ public class DashboardTest {
 
     @Test
     public void theBottomNavigationShowsEachScreenAndTheProfileTheStoredUser() throws Exception {
-        Store.User user = WalletScreens.signedIn(0);
+        Store.User user = TestSupport.newUser("secret12");
         user.emergencyContact1 = "98111111";
         user.emergencyContactName1 = "Ravi";
         user.emergencyContact2 = "98222222";
+        user.subscriptionExpiryDate = inDays(30);
+        nextStarted(TestSupport.signIn(user.mobile, "secret12"));
         user.subscriptionExpiryDate = inDays(40);
         MainActivityDashBoard dashboard = dashboard(user);
         assertEquals(AddContact.class.getName(), nextStarted(dashboard).getComponent().getClassName());
@@ -114,14 +121,16 @@ public class DashboardTest {
     public void aStoredCrashLogIsUploadedAndClearedAndKeptWhenTheUploadFails() throws Exception {
         Store.User user = WalletScreens.signedIn(0);
         Constants2.setValuePreString("CRASH_ERROR", "java.lang.IllegalStateException: boom", context());
-        dashboard(user);
+        Robolectric.buildActivity(MainActivityDashBoard.class).setup();
         waitFor(() -> Constants2.getValuePreString("CRASH_ERROR", context()).isEmpty());
         assertEquals("java.lang.IllegalStateException: boom", user.crashLogs.get(0));
 
         Constants2.setValuePreString("CRASH_ERROR", "second crash", context());
         Constants2.setValuePreString("token", "expired-token", context());
+        int toasts = ShadowToast.shownToastCount();
         Robolectric.buildActivity(MainActivityDashBoard.class).setup();
-        assertEquals("Unauthenticated.", nextToast());
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("Unauthenticated.", ShadowToast.getTextOfLatestToast());
         assertEquals("second crash", Constants2.getValuePreString("CRASH_ERROR", context()));
         assertEquals(1, user.crashLogs.size());
     }
@@ -131,11 +140,12 @@ public class DashboardTest {
         Store.User user = WalletScreens.signedIn(0);
         ActivityController<MainActivityDashBoard> controller = Robolectric.buildActivity(MainActivityDashBoard.class).setup();
         MainActivityDashBoard dashboard = controller.get();
-        shadowOf(dashboard).getNextStartedActivity();
+        shadowOf(dashboard).getNextStartedActivity(); // the first run's contact screen
         dashboard.onBackPressed();
         AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Rate Us", shadowOf(rate).getTitle().toString());
         rate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Intent.ACTION_VIEW, shadowOf(dashboard).getNextStartedActivity().getAction());
         assertFalse(dashboard.isFinishing());
 
@@ -143,7 +153,7 @@ public class DashboardTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dashboard.isFinishing());
         assertEquals("", Constants2.getValuePreString("token", context()));
-        Intent signIn = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent signIn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivitySignIn.class.getName(), signIn.getComponent().getClassName());
     }
 }

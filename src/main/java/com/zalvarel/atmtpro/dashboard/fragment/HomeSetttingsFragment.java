@@ -118,7 +118,6 @@ public class HomeSetttingsFragment extends Fragment {
             buttons[i].setOnClickListener(v -> {
                 LocalHelper.setLanguage(requireContext(), code);
                 dialog.dismiss();
-                requireActivity().recreate();
             });
         }
     }

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.zalvarel.atmtpro.R;
 import com.zalvarel.atmtpro.antivirus_model.IntroActivity;
 import com.zalvarel.atmtpro.auth_model.ActivitySignIn;
 import com.zalvarel.atmtpro.auth_model.PermissionActivity;
+import com.zalvarel.atmtpro.chatbot.ChatbotActivity;
 import com.zalvarel.atmtpro.dashboard.Constants2;
 import com.zalvarel.atmtpro.dashboard.MainActivityDashBoard;
 import com.zalvarel.atmtpro.dashboard.PaymentActivity;
@@ -53,6 +56,8 @@ public class DashboardCardsTest {
     public void setUp() throws Exception {
         backend();
         ShadowEnvironment.addExternalDir("sdcard"); // the dashboard asks about all-files access
+        // granted on the permission screen before the dashboard opens
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         user = WalletScreens.signedIn(120);
         dashboard = Robolectric.buildActivity(MainActivityDashBoard.class).setup().get();
         shadowOf(dashboard).getNextStartedActivity(); // the first run's contact screen
@@ -63,11 +68,16 @@ public class DashboardCardsTest {
         return dashboard.getSupportFragmentManager().findFragmentById(R.id.empty_frame);
     }
 
-    /** Taps the card of the current tab and returns what it opened: a fragment or a started screen. */
+    /** Taps the card of the current tab and returns what it opened: a started screen or a fragment. */
     private Object tap(int card) {
         shown().requireView().findViewById(card).performClick();
-        Intent started = shadowOf(dashboard).getNextStartedActivity();
-        Object opened = started != null ? started : shown();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started; (started = shadowOf(dashboard).getNextStartedActivity()) != null; ) {
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
+                return started;
+            }
+        }
+        Fragment opened = shown();
         dashboard.getSupportFragmentManager().popBackStackImmediate();
         return opened;
     }
@@ -120,8 +130,8 @@ public class DashboardCardsTest {
         shown().requireView().findViewById(R.id.cv_lang).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnHindi).performClick();
         assertEquals("hi", Constants2.getValuePreString("LANGUAGE", context()));
-        MainActivityDashBoard again = Robolectric.buildActivity(MainActivityDashBoard.class).setup().get();
-        assertEquals("hi", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        ChatbotActivity chatbot = Robolectric.buildActivity(ChatbotActivity.class).setup().get();
+        assertEquals("hi", chatbot.getResources().getConfiguration().getLocales().get(0).getLanguage());
 
         shown().requireView().findViewById(R.id.cv_logout).performClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
