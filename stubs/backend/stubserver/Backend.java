@@ -90,13 +90,9 @@ public final class Backend {
         }));
         AuthApi.register(this);
         PaymentApi.register(this);
-
         DashboardApi.register(this);
-
         ContactsApi.register(this);
-
         WalletApi.register(this);
-
         ScratchApi.register(this);
         server.start();
     }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -27,10 +28,14 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the backend (once) and gives the device the ANDROID_ID a real one has. */
+    /**
+     * Starts the backend (once) and gives the device what a real one has: an ANDROID_ID and an
+     * external storage (the dashboard asks about all-files access).
+     */
     public static Backend backend() {
         Backend backend = Backend.start();
         Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4e60");
+        ShadowEnvironment.addExternalDir("sdcard");
         return backend;
     }
 
@@ -91,8 +96,11 @@ public final class TestSupport {
         return signIn;
     }
 
-    /** The screen the launcher intent of the manifest opens. */
+    /** The screen the launcher intent of the manifest opens (screens started before are forgotten). */
     public static Activity launch() throws ClassNotFoundException {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop them, so that nextStarted sees only what this screen starts
+        }
         Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

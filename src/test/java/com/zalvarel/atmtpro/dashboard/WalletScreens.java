@@ -19,7 +19,6 @@ import com.zalvarel.atmtpro.TestSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -46,7 +45,6 @@ public final class WalletScreens {
 
     /** The dashboard with fragment in its empty_frame, as its cards put it there. */
     public static MainActivityDashBoard dashboardWith(Fragment fragment) {
-        ShadowEnvironment.addExternalDir("sdcard"); // the dashboard asks about all-files access
         MainActivityDashBoard dashboard = Robolectric.buildActivity(MainActivityDashBoard.class).setup().get();
         dashboard.switchToFragment(fragment);
         shadowOf(Looper.getMainLooper()).idle();

@@ -56,7 +56,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
@@ -94,7 +93,6 @@ public class AntiTheftTest {
     @Before
     public void setUp() {
         backend();
-        ShadowEnvironment.addExternalDir("sdcard"); // the dashboard asks about all-files access
         // granted on the permission screen before the dashboard, which otherwise asks for it itself
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         controller = Robolectric.buildActivity(MainActivityDashBoard.class).setup();

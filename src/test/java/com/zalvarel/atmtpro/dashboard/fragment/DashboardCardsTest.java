@@ -2,6 +2,7 @@ package com.zalvarel.atmtpro.dashboard.fragment;
 
 import static com.zalvarel.atmtpro.TestSupport.backend;
 import static com.zalvarel.atmtpro.TestSupport.context;
+import static com.zalvarel.atmtpro.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 
@@ -55,7 +55,6 @@ public class DashboardCardsTest {
     @Before
     public void setUp() throws Exception {
         backend();
-        ShadowEnvironment.addExternalDir("sdcard"); // the dashboard asks about all-files access
         // granted on the permission screen before the dashboard opens
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         user = WalletScreens.signedIn(120);
@@ -78,6 +77,9 @@ public class DashboardCardsTest {
             }
         }
         Fragment opened = shown();
+        // let the screen's own server calls answer while it is shown, as a user would, then go back
+        long settled = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > settled);
         dashboard.getSupportFragmentManager().popBackStackImmediate();
         return opened;
     }
