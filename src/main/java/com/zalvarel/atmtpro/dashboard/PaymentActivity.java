@@ -143,7 +143,7 @@ public class PaymentActivity extends AppCompatActivity implements SubscriptionPa
                     options.put("allow_rotation", true);
                     options.put("image", "https://www.app-host.example/assets/images/logo.png");
                     options.put("currency", "INR");
-                    options.put("amount", "59900");//pass amount in currency subunits
+                    options.put("amount", (int) Math.round(Float.parseFloat(payvalue.trim()) * 100));//pass amount in currency subunits
 
                     JSONObject preFill = new JSONObject();
                     preFill.put("country", "91");
@@ -446,6 +446,9 @@ public class PaymentActivity extends AppCompatActivity implements SubscriptionPa
     @Override
     public void checkBoxSelect(String id) {
         this.onlineId = id;
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getId().equals(id)) sp_subscription.setSelection(i);
+        }
         Log.i(TAG, "checkBoxSelect: " + onlineId);
         btn_online.setVisibility(View.VISIBLE);
     }
@@ -525,7 +528,6 @@ public class PaymentActivity extends AppCompatActivity implements SubscriptionPa
                 Log.i("TAG", "Proof of Payment CREATOR " + data);
                 Log.i("TAG", "Proof of Payment " + data.getStringExtra("productName"));
                 Toast.makeText(this, "SUCCESSFUL PAYMENT", Toast.LENGTH_SHORT).show();
-                activationByPayment();
 
             } else if (resultCode == RESULT_CANCELED)
                 Toast.makeText(this, "Canceled By User", Toast.LENGTH_SHORT).show();

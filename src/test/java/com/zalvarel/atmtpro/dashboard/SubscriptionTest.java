@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -23,6 +25,7 @@ import com.zalvarel.atmtpro.R;
 import com.zalvarel.atmtpro.TestSupport;
 import com.zalvarel.atmtpro.auth_model.PermissionActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -162,5 +166,47 @@ public class SubscriptionTest {
         permissions.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
         assertEquals(MainActivityDashBoard.class.getName(), nextStarted(permissions).getComponent().getClassName());
         assertTrue(permissions.isFinishing());
+    }
+
+    @Test
+    public void theCheckoutAsksTheChosenPackagesPriceInPaise() throws Exception {
+        PaymentActivity payment = paymentScreen(TestSupport.newUser("secret12"));
+        Spinner spinner = payment.findViewById(R.id.sp_subscription);
+        Constants2.PAYMENT_KEY = "rzp_test_local";
+        for (int[] choice : new int[][]{{2, 99900}, {0, 34900}}) {
+            spinner.setSelection(choice[0]);
+            waitFor(() -> true);
+            payment.findViewById(R.id.btn_online).performClick();
+            JSONObject options = new JSONObject(nextStarted(payment).getStringExtra("OPTIONS"));
+            assertEquals(choice[1], options.getInt("amount"));
+        }
+    }
+
+    @Test
+    public void aTappedPackageIsPaidWithEsewaAndOneConfirmedPaymentActivatesOnce() throws Exception {
+        Store.User user = TestSupport.newUser("secret12");
+        PaymentActivity payment = paymentScreen(user);
+        RecyclerView rv = payment.findViewById(R.id.rv);
+        rv.getChildAt(1).findViewById(R.id.cl).performClick();
+        waitFor(() -> true);
+
+        Constants2.MOBILE_PREFIX = "977";
+        ESewaPaymentActivity.setTestConfirmation(
+                "{\"message\":{\"successMessage\":\"Payment done\"},\"transactionDetails\":{\"referenceId\":\"REF7\"}}");
+        payment.findViewById(R.id.btn_online).performClick();
+        Intent esewa = nextStarted(payment);
+        Parcel asked = Parcel.obtain();
+        ((Parcelable) esewa.getParcelableExtra("com.esewa.android.sdk.payment")).writeToParcel(asked, 0);
+        asked.setDataPosition(0);
+        assertEquals(Arrays.asList("599", "One year", "2"),
+                Arrays.asList(asked.readString(), asked.readString(), asked.readString()));
+
+        Activity esewaScreen = Robolectric.buildActivity(ESewaPaymentActivity.class, esewa).setup().get();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        shadowOf(payment).receiveResult(esewa, shadowOf(esewaScreen).getResultCode(), shadowOf(esewaScreen).getResultIntent());
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+        assertEquals(PermissionActivity.class.getName(), nextStarted(payment).getComponent().getClassName());
+        assertEquals("2", user.activeSubscriptionId);
+        assertEquals(monthsFromToday(12), user.subscriptionExpiryDate);
     }
 }
