@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zalvarel.atmtpro.dashboard.MainActivityDashBoard;
+import com.zalvarel.atmtpro.auth_model.ActivitySignIn;
 
 public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Launches MainActivityDashBoard for any broadcast delivered here, without checking the intent
-        // action.
-        Intent myIntent = new Intent(context, MainActivityDashBoard.class);
+        // Launches ActivitySignIn, the app's main activity, for any broadcast delivered here,
+        // without checking the intent action.
+        Intent myIntent = new Intent(context, ActivitySignIn.class);
         // Starting an activity from a receiver context requires NEW_TASK, otherwise startActivity
         // throws.
         myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

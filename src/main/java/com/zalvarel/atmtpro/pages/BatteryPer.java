@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
+import com.zalvarel.atmtpro.dashboard.Constants2;
 import com.zalvarel.atmtpro.handler.SessionManager;
 
 import java.util.ArrayList;
@@ -77,8 +78,7 @@ public class BatteryPer extends BroadcastReceiver {
             Toast.makeText(context,"ATMT Battery Alert:\n" + "No Emergency Numbers Found",Toast.LENGTH_SHORT ).show();
         } else {
             String batteryString = currentBatteryLevel+"%";
-            // FIRSTNAME is literal text here, not a stored value.
-            String message = batteryString + " Battery available on "+ "FIRSTNAME"+"'s Phone. Charging Status: " + isCharging;
+            String message = batteryString + " Battery available on "+ Constants2.getValuePreString("FIRSTNAME", context)+"'s Phone. Charging Status: " + isCharging;
 
 
 

@@ -116,12 +116,18 @@ public class DashboardTest {
     }
 
     @Test
-    public void aStoredCrashLogIsUploadedAndClearedAndKeptWhenTheUploadFails() throws Exception {
+    public void anUncaughtCrashIsStoredThenUploadedAndClearedAndKeptWhenTheUploadFails() throws Exception {
         Store.User user = WalletScreens.signedIn(0);
-        Constants2.setValuePreString("CRASH_ERROR", "java.lang.IllegalStateException: boom", context());
+        Thread crash = new Thread(() -> {
+            throw new IllegalStateException("boom");
+        });
+        crash.start();
+        crash.join();
+        String trace = Constants2.getValuePreString("CRASH_ERROR", context());
+        assertTrue(trace, trace.startsWith("java.lang.IllegalStateException: boom\n\tat "));
         Robolectric.buildActivity(MainActivityDashBoard.class).setup();
         waitFor(() -> Constants2.getValuePreString("CRASH_ERROR", context()).isEmpty());
-        assertEquals("java.lang.IllegalStateException: boom", user.crashLogs.get(0));
+        assertEquals(trace.trim(), user.crashLogs.get(0));
 
         Constants2.setValuePreString("CRASH_ERROR", "second crash", context());
         Constants2.setValuePreString("token", "expired-token", context());

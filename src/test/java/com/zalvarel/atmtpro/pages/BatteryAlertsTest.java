@@ -93,8 +93,8 @@ public class BatteryAlertsTest {
 
         send(Intent.ACTION_BATTERY_LOW);
         assertEquals(Arrays.asList(
-                "76543210: 10.0% Battery available on FIRSTNAME's Phone. Charging Status: true",
-                "23456789: 10.0% Battery available on FIRSTNAME's Phone. Charging Status: true",
+                "76543210: 10.0% Battery available on Asha's Phone. Charging Status: true",
+                "23456789: 10.0% Battery available on Asha's Phone. Charging Status: true",
                 "76543210: 10.0% Battery available on Asha  Phone and Charging Status = true",
                 "23456789: 10.0% Battery available on Asha  Phone and Charging Status = true"), Texts.sent);
         Texts.sent.clear();

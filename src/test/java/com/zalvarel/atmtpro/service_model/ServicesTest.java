@@ -19,6 +19,7 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.telephony.SubscriptionManager;
 
+import com.zalvarel.atmtpro.auth_model.ActivitySignIn;
 import com.zalvarel.atmtpro.controller.AntiTheftDeviceAdmin;
 import com.zalvarel.atmtpro.dashboard.Constants2;
 import com.zalvarel.atmtpro.dashboard.MainActivityDashBoard;
@@ -66,11 +67,11 @@ public class ServicesTest {
     }
 
     @Test
-    public void aBootStartsTheDashboardAsANewTask() {
+    public void aBootWithNobodySignedInOpensSignInAsANewTask() {
         context().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivityDashBoard.class.getName(), started.getComponent().getClassName());
+        assertEquals(ActivitySignIn.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
