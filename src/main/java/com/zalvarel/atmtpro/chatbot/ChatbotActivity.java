@@ -31,6 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /**
  * The help chatbot. Its topics come from res/raw/chatbot.json: a typed message is answered by the
@@ -88,7 +89,7 @@ public class ChatbotActivity extends BaseActivity {
         for (JSONObject topic : topics.values()) {
             JSONArray keywords = topic.optJSONArray("keywords");
             for (int i = 0; keywords != null && i < keywords.length(); i++) {
-                if (text.contains(keywords.optString(i))) {
+                if (Pattern.compile("\\b" + Pattern.quote(keywords.optString(i)) + "\\b").matcher(text).find()) {
                     return topic;
                 }
             }

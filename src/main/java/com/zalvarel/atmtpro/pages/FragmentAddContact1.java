@@ -195,6 +195,8 @@ public class FragmentAddContact1 extends Fragment {
                         // The session copy is saved only after the server accepts, using the field
                         // text as it is when the response arrives.
                         SessionManager.userContacts(getContext(), Constants.getNumber(binding.txtFirstNo.getText().toString()), Constants.getNumber(binding.txtSecondNo.getText().toString()));
+                        Constants2.setValuePreString("E_Contact_Name_first", binding.nameFirst.getText().toString().trim(), getContext());
+                        Constants2.setValuePreString("E_Contact_Name_second", binding.nameSecond.getText().toString().trim(), getContext());
                         Toast.makeText(getContext(), resobj.getString("message"), Toast.LENGTH_SHORT).show();
 
                         switchToFragment(new ImportFragment(cl));

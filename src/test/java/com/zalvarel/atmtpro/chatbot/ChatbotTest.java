@@ -55,5 +55,9 @@ public class ChatbotTest {
         ((EditText) chatbot.findViewById(R.id.messageEditText)).setText("qwerty");
         chatbot.findViewById(R.id.sendButton).performClick();
         assertEquals(true, message(chat, 6).startsWith("Sorry, I did not understand"));
+
+        ((EditText) chatbot.findViewById(R.id.messageEditText)).setText("Can a thief copy my files over a USB cable?");
+        chatbot.findViewById(R.id.sendButton).performClick();
+        assertEquals("a keyword inside a word is no match", true, message(chat, 8).startsWith("Stop USB blocks"));
     }
 }

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Contacts;
 import android.view.View;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import com.zalvarel.atmtpro.R;
 import com.zalvarel.atmtpro.dashboard.AddContact;
 import com.zalvarel.atmtpro.dashboard.Constants2;
+import com.zalvarel.atmtpro.dashboard.MainActivityDashBoard;
 import com.zalvarel.atmtpro.dashboard.fragment.ImportFragment;
 
 import org.junit.After;
@@ -129,6 +131,8 @@ public class EmergencyContactsTest {
     @Test
     public void twoPickedContactsAreSavedStoredAndTheHomeCardsShow() throws Exception {
         Store.User user = newUser("secret12");
+        user.emergencyContactName1 = "Old Neighbour";
+        user.emergencyContact1 = "88776655";
         signIn(user.mobile, "secret12");
         waitFor(() -> !Constants2.getValuePreString("token", context()).isEmpty());
 
@@ -149,6 +153,13 @@ public class EmergencyContactsTest {
         assertEquals("Sita Devi", user.emergencyContactName2);
         assertEquals("76543210", Constants2.getValuePreString("E_Contact_No_first", context()));
         assertEquals("23456789", Constants2.getValuePreString("E_Contact_No_second", context()));
+
+        MainActivityDashBoard dashboard = Robolectric.buildActivity(MainActivityDashBoard.class).setup().get();
+        dashboard.findViewById(R.id.profile_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View profile = dashboard.getSupportFragmentManager().findFragmentById(R.id.empty_frame).requireView();
+        assertEquals("Ravi Kumar 76543210", ((TextView) profile.findViewById(R.id.txtFriend1)).getText().toString());
+        assertEquals("Sita Devi 23456789", ((TextView) profile.findViewById(R.id.txtFriend2)).getText().toString());
     }
 
     @Test

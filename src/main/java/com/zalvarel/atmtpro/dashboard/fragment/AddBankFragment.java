@@ -173,6 +173,9 @@ public class AddBankFragment extends Fragment implements MyBankAdapter.MyBankAct
      */
     private void getMyBankList() {
         Log.i("my_bank_account", "my_bank_account: " + Constants2.my_bank_account);
+        // Emptied before each load: the answer for no accounts is an error, which sets no list.
+        myBankModels.clear();
+        rv_bank_list.setAdapter(null);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, Constants2.my_bank_account, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -106,5 +106,6 @@ public class BankAccountsTest {
         waitFor(() -> ShadowToast.showedToast("Bank account deleted successfully."));
         assertTrue(user.bankAccounts.isEmpty());
         waitFor(() -> "No bank account found.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("the deleted account is gone from the list", 0, list.getChildCount());
     }
 }
