@@ -115,9 +115,9 @@ public final class Backend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
     }
 
-    /** Serves method (GET or POST) on /api/ + path. */
-    public void route(String method, String path, Endpoint endpoint) {
-        routes.computeIfAbsent("/api/" + path, p -> new HashMap<>()).put(method, endpoint);
+    /** Serves method (GET or POST) on /api/ + path; returns the endpoint it served before. */
+    public Endpoint route(String method, String path, Endpoint endpoint) {
+        return routes.computeIfAbsent("/api/" + path, p -> new HashMap<>()).put(method, endpoint);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
