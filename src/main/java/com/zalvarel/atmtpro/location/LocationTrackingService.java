@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.zalvarel.atmtpro.R;
+import com.zalvarel.atmtpro.auth_model.ActivitySignIn;
 import com.zalvarel.atmtpro.handler.SessionManager;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -60,7 +61,7 @@ public class LocationTrackingService extends Service implements GoogleApiClient.
             Notification notification = new Notification.Builder(context, "111").setSmallIcon(R.drawable.logo64)
                     .setContentTitle(getResources().getString(R.string.app_name)).setContentText("App is running")
                     .setContentIntent(PendingIntent.getActivity(context, 0,
-                            new Intent(context, LocationTrackingService.class), PendingIntent.FLAG_IMMUTABLE)).build();
+                            new Intent(context, ActivitySignIn.class), PendingIntent.FLAG_IMMUTABLE)).build();
 
             String channelId = "111";
             CharSequence channelName = "AntiTheft";
@@ -85,12 +86,14 @@ public class LocationTrackingService extends Service implements GoogleApiClient.
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Runs on every start command, including sticky restarts where intent is null; the intent
-        // is not read, so null is fine.
-        mLocationClient = new GoogleApiClient.Builder(this)
-                .addConnectionCallbacks(this)
-                .addOnConnectionFailedListener(this)
-                .addApi(LocationServices.API)
-                .build();
+        // is not read, so null is fine. The client is built once and connected on every start (a
+        // no-op while it is connected or connecting).
+        if (mLocationClient == null)
+            mLocationClient = new GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
+                    .addApi(LocationServices.API)
+                    .build();
         // Updates every 10 s, but may arrive as often as every 5 s when other apps request
         // location.
         mLocationRequest.setInterval(10000);
@@ -98,7 +101,8 @@ public class LocationTrackingService extends Service implements GoogleApiClient.
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         mLocationClient.connect();
 
-        timer = new Timer();
+        if (timer == null)
+            timer = new Timer();
 
         // The system recreates the service after it is killed and calls this again with a null
         // intent.
@@ -199,9 +203,14 @@ public class LocationTrackingService extends Service implements GoogleApiClient.
     @Override
     public void onDestroy() {
         Toast.makeText(getApplicationContext(), "Location tracking stopped", Toast.LENGTH_LONG).show();
-        // mLocationClient is null if the service is destroyed before onStartCommand runs.
-        if (mLocationClient != null)
+        // mLocationClient is null if the service is destroyed before onStartCommand runs, and not
+        // connected while it is still connecting or when its connection failed.
+        if (mLocationClient != null && mLocationClient.isConnected())
             LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
+        if (mLocationClient != null)
+            mLocationClient.disconnect();
+        if (timer != null)
+            timer.cancel();
         super.onDestroy();
     }
 }

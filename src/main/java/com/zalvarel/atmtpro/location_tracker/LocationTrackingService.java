@@ -22,6 +22,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.zalvarel.atmtpro.R;
+import com.zalvarel.atmtpro.auth_model.ActivitySignIn;
 import com.zalvarel.atmtpro.handler.SessionManager;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -54,11 +55,12 @@ public class LocationTrackingService extends Service implements
 
     private void startInForeground(Context context) {
         // On notification click
-        Notification notification = new NotificationCompat.Builder(context)
+        Notification notification = new NotificationCompat.Builder(context, "111")
+                .setSmallIcon(R.drawable.logo64)
                 .setContentTitle(getResources().getString(R.string.app_name))
                 .setContentText("App is running")
                 .setContentIntent(PendingIntent.getActivity(
-                        context, 0, new Intent(context, LocationTrackingService.class), 0))
+                        context, 0, new Intent(context, ActivitySignIn.class), PendingIntent.FLAG_IMMUTABLE))
                 .build();
 
         // Channels exist only from API 26. Creating a channel with an id that already exists does
@@ -81,13 +83,16 @@ public class LocationTrackingService extends Service implements
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // Every start command builds and connects a new client. The request below is configured
-        // before connect() so that onConnected finds it ready.
-        mLocationClient = new GoogleApiClient.Builder(this)
-                .addConnectionCallbacks(this)
-                .addOnConnectionFailedListener(this)
-                .addApi(LocationServices.API)
-                .build();
+        // The first start command builds the client and every start connects it (a no-op while it
+        // is connected or connecting). The request below is configured before connect() so that
+        // onConnected finds it ready.
+        if (mLocationClient == null) {
+            mLocationClient = new GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
+                    .addApi(LocationServices.API)
+                    .build();
+        }
 
         // Updates are requested every 10 s, and are accepted as often as every 5 s when other apps
         // cause fixes sooner.
@@ -95,7 +100,9 @@ public class LocationTrackingService extends Service implements
         mLocationRequest.setFastestInterval(5000);
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         mLocationClient.connect();
-        timer = new Timer();
+        if (timer == null) {
+            timer = new Timer();
+        }
 
         // START_STICKY has the system recreate the service after it is killed. onStartCommand then
         // runs again with a null intent, which is not read here.
@@ -212,10 +219,17 @@ public class LocationTrackingService extends Service implements
         Toast.makeText(getApplicationContext(), "Location tracking stopped",
                 Toast.LENGTH_SHORT).show();
 
-        // The client is null if onStartCommand never ran.
+        // The client is null if onStartCommand never ran, and not connected while it is still
+        // connecting or when its connection failed.
         if (mLocationClient != null) {
-            LocationServices.FusedLocationApi.removeLocationUpdates(
-                    mLocationClient, this);
+            if (mLocationClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(
+                        mLocationClient, this);
+            }
+            mLocationClient.disconnect();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         super.onDestroy();
     }

@@ -114,8 +114,8 @@ public class TrackerLocationListener implements LocationListener {
         // running.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mLocation = location;
-            Log.d("TAG", "onLocationChanged: " + mLocation.getLatitude() + " " + mLocation.getLongitude());
             if (mLocation != null) {
+                Log.d("TAG", "onLocationChanged: " + mLocation.getLatitude() + " " + mLocation.getLongitude());
                 // Geocoding runs synchronously before the listener is called. The address is "" if
                 // the lookup finds nothing or fails.
                 listener.onLocationReceived(convertLatLongToAddress(listener, mLocation.getLatitude(), mLocation.getLongitude()), mLocation.getLatitude(), mLocation.getLongitude(), mLocation.getAccuracy());

@@ -3,9 +3,12 @@ package com.zalvarel.atmtpro.location;
 import static com.zalvarel.atmtpro.TestSupport.context;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Notification;
 import android.app.Service;
 import android.location.Address;
 import android.location.Geocoder;
@@ -13,6 +16,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.zalvarel.atmtpro.auth_model.ActivitySignIn;
 import com.zalvarel.atmtpro.handler.SessionManager;
 
 import org.junit.Before;
@@ -24,6 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPendingIntent;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,5 +110,33 @@ public class TrackerLocationTest {
             assertNotNull(shadowOf(service).getLastForegroundNotification());
             assertEquals("", SessionManager.getLastLat(context()));
         }
+    }
+
+    @Test
+    public void theTrackerNotificationHasAChannelAndOpensTheApp() {
+        Service service = Robolectric.buildService(
+                com.zalvarel.atmtpro.location_tracker.LocationTrackingService.class).create().get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("111", notification.getChannelId());
+        assertNotNull(notification.getSmallIcon());
+        ShadowPendingIntent tap = shadowOf(notification.contentIntent);
+        assertTrue(tap.isActivity() && tap.isImmutable());
+        assertEquals(ActivitySignIn.class.getName(), tap.getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSecondStartKeepsTheTrackerClient() {
+        ServiceController<com.zalvarel.atmtpro.location_tracker.LocationTrackingService> tracker =
+                Robolectric.buildService(com.zalvarel.atmtpro.location_tracker.LocationTrackingService.class)
+                        .create().startCommand(0, 1);
+        Object client = ReflectionHelpers.getField(tracker.get(), "mLocationClient");
+        tracker.startCommand(0, 2);
+        assertSame(client, ReflectionHelpers.getField(tracker.get(), "mLocationClient"));
+    }
+
+    @Test
+    public void theServiceStopsWhileItsClientIsNotConnected() {
+        Robolectric.buildService(LocationTrackingService.class).create().startCommand(0, 1).destroy();
+        assertEquals("Location tracking stopped", ShadowToast.getTextOfLatestToast());
     }
 }
