@@ -86,14 +86,16 @@ public class LocationTrackingService extends Service implements GoogleApiClient.
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Runs on every start command, including sticky restarts where intent is null; the intent
-        // is not read, so null is fine. The client is built once and connected on every start (a
-        // no-op while it is connected or connecting).
-        if (mLocationClient == null)
-            mLocationClient = new GoogleApiClient.Builder(this)
-                    .addConnectionCallbacks(this)
-                    .addOnConnectionFailedListener(this)
-                    .addApi(LocationServices.API)
-                    .build();
+        // is not read, so null is fine. The client of the start before is released first.
+        if (mLocationClient != null && mLocationClient.isConnected())
+            LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
+        if (mLocationClient != null)
+            mLocationClient.disconnect();
+        mLocationClient = new GoogleApiClient.Builder(this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(LocationServices.API)
+                .build();
         // Updates every 10 s, but may arrive as often as every 5 s when other apps request
         // location.
         mLocationRequest.setInterval(10000);

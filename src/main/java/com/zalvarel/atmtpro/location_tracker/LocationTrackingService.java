@@ -83,16 +83,20 @@ public class LocationTrackingService extends Service implements
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // The first start command builds the client and every start connects it (a no-op while it
-        // is connected or connecting). The request below is configured before connect() so that
-        // onConnected finds it ready.
-        if (mLocationClient == null) {
-            mLocationClient = new GoogleApiClient.Builder(this)
-                    .addConnectionCallbacks(this)
-                    .addOnConnectionFailedListener(this)
-                    .addApi(LocationServices.API)
-                    .build();
+        // Every start command releases the client of the start before and builds and connects a
+        // new one. The request below is configured before connect() so that onConnected finds it
+        // ready.
+        if (mLocationClient != null) {
+            if (mLocationClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
+            }
+            mLocationClient.disconnect();
         }
+        mLocationClient = new GoogleApiClient.Builder(this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(LocationServices.API)
+                .build();
 
         // Updates are requested every 10 s, and are accepted as often as every 5 s when other apps
         // cause fixes sooner.

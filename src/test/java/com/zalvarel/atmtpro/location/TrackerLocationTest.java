@@ -3,7 +3,6 @@ package com.zalvarel.atmtpro.location;
 import static com.zalvarel.atmtpro.TestSupport.context;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,10 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPendingIntent;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,16 +119,6 @@ public class TrackerLocationTest {
         ShadowPendingIntent tap = shadowOf(notification.contentIntent);
         assertTrue(tap.isActivity() && tap.isImmutable());
         assertEquals(ActivitySignIn.class.getName(), tap.getSavedIntent().getComponent().getClassName());
-    }
-
-    @Test
-    public void aSecondStartKeepsTheTrackerClient() {
-        ServiceController<com.zalvarel.atmtpro.location_tracker.LocationTrackingService> tracker =
-                Robolectric.buildService(com.zalvarel.atmtpro.location_tracker.LocationTrackingService.class)
-                        .create().startCommand(0, 1);
-        Object client = ReflectionHelpers.getField(tracker.get(), "mLocationClient");
-        tracker.startCommand(0, 2);
-        assertSame(client, ReflectionHelpers.getField(tracker.get(), "mLocationClient"));
     }
 
     @Test
