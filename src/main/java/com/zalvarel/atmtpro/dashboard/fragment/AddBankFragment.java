@@ -28,15 +28,14 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.zalvarel.atmtpro.R;
 import com.zalvarel.atmtpro.dashboard.Constants2;
+import com.zalvarel.atmtpro.dashboard.VolleySingleton;
 import com.zalvarel.atmtpro.dashboard.fragment.adapter.MyBankAdapter;
 import com.zalvarel.atmtpro.dashboard.fragment.model.MyBankModel;
 
@@ -219,8 +218,11 @@ public class AddBankFragment extends Fragment implements MyBankAdapter.MyBankAct
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                // The screen was left before the answer came: there is nothing to show it on.
+                if (!isAdded()) return;
                 // A server message is shown only when a response body exists; a timeout or no
-                // connection has none. A body that is not JSON or lacks "message" is ignored.
+                // connection has none and shows errormsg. A body that is not JSON or lacks
+                // "message" is ignored.
                 try {
                     // no response body when there is no connection
                     if (volleyError.networkResponse != null) {
@@ -251,6 +253,9 @@ public class AddBankFragment extends Fragment implements MyBankAdapter.MyBankAct
                 } else {
                     errormsg = getResources().getString(R.string.NoConnectionError);
                 }
+                if (volleyError.networkResponse == null) {
+                    Toast.makeText(getContext(), errormsg, Toast.LENGTH_SHORT).show();
+                }
             }
         }) {
             @Override
@@ -264,8 +269,7 @@ public class AddBankFragment extends Fragment implements MyBankAdapter.MyBankAct
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(stringRequest);
+        VolleySingleton.getInstance(getContext()).addToRequestQueue(stringRequest);
     }
 
     /**
@@ -304,6 +308,7 @@ public class AddBankFragment extends Fragment implements MyBankAdapter.MyBankAct
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 progressDialog.dismiss();
+                if (!isAdded()) return;
                 String errormsg = null;
                 String msg = volleyError.getMessage();
                 Log.d("delete", "onErrorResponse: " + msg);
@@ -346,8 +351,7 @@ public class AddBankFragment extends Fragment implements MyBankAdapter.MyBankAct
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(stringRequest);
+        VolleySingleton.getInstance(getContext()).addToRequestQueue(stringRequest);
     }
 
     /**
@@ -403,6 +407,7 @@ public class AddBankFragment extends Fragment implements MyBankAdapter.MyBankAct
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (!isAdded()) return;
                 String errormsg = null;
                 String msg = volleyError.getMessage();
                 Log.d("createAccount", "onErrorResponse: " + msg);
@@ -453,8 +458,7 @@ public class AddBankFragment extends Fragment implements MyBankAdapter.MyBankAct
                 return mapParams;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(stringRequest);
+        VolleySingleton.getInstance(getContext()).addToRequestQueue(stringRequest);
     }
 
 

@@ -25,6 +25,12 @@ public class CallForwarding extends Fragment {
    private TextView forwardStatus;
 
     /**
+     * The framework recreates the fragment through this constructor.
+     */
+    public CallForwarding() {
+    }
+
+    /**
      * The container argument is not kept or used.
      */
     public CallForwarding(ConstraintLayout cl_frame){

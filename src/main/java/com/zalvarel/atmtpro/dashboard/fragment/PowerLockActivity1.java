@@ -372,13 +372,14 @@ public class PowerLockActivity1 extends Fragment {
 
             // If the toggle is on, verify service state matches it
             if (isToggleOn) {
-                // If a grant was revoked while away, disablePowerLock clears the flag and stops
-                // the service, and the dialog tells the user why.
+                // If a grant was revoked while away, the switch goes off, disablePowerLock clears
+                // the flag and stops the service, and the dialog tells the user why.
                 if (hasAllPermissions()) {
                     // Permissions check out, make sure service is running
                     startPowerButtonService();
                 } else {
                     // Permissions missing but toggle on - turn off toggle
+                    tb_setting.setOn(false);
                     disablePowerLock();
                     new AlertDialog.Builder(requireContext())
                             .setTitle("Permissions Revoked")

@@ -31,9 +31,9 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.zalvarel.atmtpro.R;
 import com.zalvarel.atmtpro.dashboard.Constants2;
+import com.zalvarel.atmtpro.dashboard.VolleySingleton;
 import com.zalvarel.atmtpro.dashboard.fragment.adapter.MyListInWithdrow;
 import com.zalvarel.atmtpro.dashboard.fragment.model.MyBankModel;
 import com.zalvarel.atmtpro.dashboard.fragment.wallets_conversion.WalletsNConversionFragment;
@@ -94,7 +94,9 @@ public class WithdrawScreenFragment extends Fragment implements MyListInWithdrow
                     // Equality passes, so the whole balance can be withdrawn. For example, balance
                     // "500" and amount "500" goes on to submit. A stored balance that doesn't
                     // parse falls into the same catch as a bad amount and shows "Invalid amount".
-                    if (Double.parseDouble(balance_amt)<amount) {
+                    if (amount <= 0) {
+                        Toast.makeText(getContext(), "Invalid amount", Toast.LENGTH_SHORT).show();
+                    } else if (Double.parseDouble(balance_amt)<amount) {
                         Log.d("TAG", "balance_amt: "+balance_amt);
                         Toast.makeText(getContext(), "Fund not sufficient", Toast.LENGTH_SHORT).show();
                     } else {
@@ -166,8 +168,7 @@ public class WithdrawScreenFragment extends Fragment implements MyListInWithdrow
                             JSONObject object = new JSONObject(response.toString());
                             String msg=object.optString("success");
                             // Only a "success" value that reads as "true" shows the dialog. Any
-                            // other value, or a missing key, closes the progress dialog and leaves
-                            // the screen with no message.
+                            // other value, or a missing key, shows the server's message instead.
                             if (msg.equals("true")) {
                                 new AlertDialog.Builder(getContext())
                                         .setTitle("Success!")
@@ -185,10 +186,13 @@ public class WithdrawScreenFragment extends Fragment implements MyListInWithdrow
                                         .show();
 
 
+                            } else {
+                                Toast.makeText(getContext(), object.optString("message"), Toast.LENGTH_SHORT).show();
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getContext(), R.string.ParseError, Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             e.printStackTrace();
 
@@ -200,6 +204,8 @@ public class WithdrawScreenFragment extends Fragment implements MyListInWithdrow
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
+                // The screen was left before the answer came: there is nothing to show it on.
+                if (!isAdded()) return;
                 Log.d("withdraw_sumbit", "onErrorResponse: " + error.getMessage());
                 String errormsg = null;
                 // Timeouts, lost connections, other network errors and unknown error types all
@@ -250,8 +256,8 @@ public class WithdrawScreenFragment extends Fragment implements MyListInWithdrow
             }
 
         };
-        // A new request queue is created for each submit.
-        Volley.newRequestQueue(getContext()).add(stringRequest);
+        // The app's one request queue sends it.
+        VolleySingleton.getInstance(getContext()).addToRequestQueue(stringRequest);
     }
 
 
@@ -315,6 +321,7 @@ public class WithdrawScreenFragment extends Fragment implements MyListInWithdrow
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
                 Log.d("my_bank_account", "onErrorResponse: " + error.getMessage());
                 String errormsg = null;
                 if ((error instanceof TimeoutError) || (error instanceof NoConnectionError)) {
@@ -342,7 +349,7 @@ public class WithdrawScreenFragment extends Fragment implements MyListInWithdrow
 
             }
         };
-        Volley.newRequestQueue(getContext()).add(stringRequest);
+        VolleySingleton.getInstance(getContext()).addToRequestQueue(stringRequest);
     }
 
     /**

@@ -6,6 +6,7 @@ import static com.zalvarel.atmtpro.dashboard.WalletScreens.shown;
 import static com.zalvarel.atmtpro.dashboard.WalletScreens.signedIn;
 import static com.zalvarel.atmtpro.dashboard.WalletScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,15 @@ import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.zalvarel.atmtpro.R;
+import com.zalvarel.atmtpro.TestSupport;
 import com.zalvarel.atmtpro.dashboard.fragment.wallets_conversion.WalletsNConversionFragment;
+import com.zalvarel.atmtpro.handler.SessionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -82,5 +86,23 @@ public class ConversionTest {
         afterTwoSeconds();
         assertEquals("1.12", text(rates, R.id.tv_high));
         assertEquals("0.92", text(rates, R.id.tv_low));
+    }
+
+    @Test
+    public void theChartRequestsKeepTheTokenOutOfTheLog() throws Exception {
+        signedIn(0);
+        ShadowLog.clear();
+        View rates = shown(dashboardWith(new WalletsNConversionFragment()))
+                .getChildFragmentManager().findFragmentById(R.id.conversion_frame).requireView();
+        LineChart daily = rates.findViewById(R.id.chart_daily);
+        waitFor(() -> daily.getData() != null);
+        rates.findViewById(R.id.cl_weekly).performClick();
+        CandleStickChart weekly = rates.findViewById(R.id.chart_candle);
+        waitFor(() -> weekly.getData() != null);
+        String token = SessionManager.getToken(TestSupport.context());
+        assertFalse(token.isEmpty());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(token));
+        }
     }
 }

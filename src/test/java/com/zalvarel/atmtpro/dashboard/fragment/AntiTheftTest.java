@@ -38,6 +38,7 @@ import com.zalvarel.atmtpro.R;
 import com.zalvarel.atmtpro.controller.AntiTheftDeviceAdmin;
 import com.zalvarel.atmtpro.dashboard.Constants2;
 import com.zalvarel.atmtpro.dashboard.MainActivityDashBoard;
+import com.zalvarel.atmtpro.dashboard.WalletScreens;
 import com.zalvarel.atmtpro.handler.SessionManager;
 import com.zalvarel.atmtpro.power_model.AntitheftAccessibilityService;
 
@@ -288,5 +289,12 @@ public class AntiTheftTest {
         answerPermissions(PackageManager.PERMISSION_DENIED);
         assertEquals(context().getString(R.string.nopermission), nextToastShown());
         assertNull(Network.sent);
+    }
+
+    @Test
+    public void theDashboardComesBackWhenRecreatedWhileCallForwardingIsShown() {
+        open(CallForwarding::new);
+        controller.recreate();
+        assertTrue(WalletScreens.shown(controller.get()) instanceof ImportFragment);
     }
 }

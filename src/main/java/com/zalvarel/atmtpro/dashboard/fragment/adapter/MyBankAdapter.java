@@ -46,7 +46,11 @@ public class MyBankAdapter extends RecyclerView.Adapter<MyBankAdapter.Holder> {
       holder.iv_delete.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-              myBankAction.deleteBank(myBankModels.get(position).getAccountId());
+              // The row's position at tap time, not at bind time: rows move when one is removed.
+              int current = holder.getAdapterPosition();
+              if (current != RecyclerView.NO_POSITION) {
+                  myBankAction.deleteBank(myBankModels.get(current).getAccountId());
+              }
 
           }
       });

@@ -99,6 +99,11 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.Holder> {
                       holder.tv3.setTextColor(Color.parseColor("#1B5E20"));
                       holder.tv1.setText(walletTransactionMain.get(i).getName().toString());
                       holder.iv.setText(walletTransactionMain.get(i).getName().replaceAll("^\\s*([a-zA-Z]).*\\s+([a-zA-Z])\\S+$", "$1$2"));
+                  } else {
+                      // A recycled row drops the label and colours of the row it showed before.
+                      holder.tv2.setText("");
+                      holder.tv3.setTextColor(holder.tv2.getTextColors());
+                      holder.iv.setBackground(null);
                   }
               }
 

@@ -44,17 +44,21 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<WithdrawListAdapte
            else {
               holder.tv_status.setText("pending");
           }
-          // An amount of "null" leaves tv_amount unchanged.
+          // An amount of "null" shows no amount.
           if (!withdrawLists.get(position).getAmount().equals("null")){
               holder.tv_amount.setText(withdrawLists.get(position).getAmount());
+          } else {
+              holder.tv_amount.setText("");
           }
         holder.iv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             // Delete fires only for the exact status "pending". A status stored as "null" is
             // displayed as pending but fails this check, so tapping delete on it does nothing.
-            if (withdrawLists.get(position).getStatus().equals("pending")){
-                withdrawInterface.deleteWithdraw(withdrawLists.get(position).getWithdrawRequestId());
+            // The row's position is read at tap time, as rows move when one is removed.
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION && withdrawLists.get(current).getStatus().equals("pending")){
+                withdrawInterface.deleteWithdraw(withdrawLists.get(current).getWithdrawRequestId());
             }
             }
         });

@@ -28,15 +28,14 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.zalvarel.atmtpro.R;
 import com.zalvarel.atmtpro.dashboard.Constants2;
+import com.zalvarel.atmtpro.dashboard.VolleySingleton;
 import com.zalvarel.atmtpro.dashboard.add_bank.AddBankActivity;
 import com.zalvarel.atmtpro.dashboard.fragment.WithdrawScreenFragment;
 import com.zalvarel.atmtpro.dashboard.fragment.adapter.ReferralAdapter;
@@ -193,7 +192,12 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
             if (points == null || points.equals("null") || points.isEmpty()) {
                 Toast.makeText(getContext(), "Wallet amount is insufficient", Toast.LENGTH_SHORT).show();
             } else {
-                Double.parseDouble(points);
+                try {
+                    Double.parseDouble(points);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getContext(), "Invalid wallet amount", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // myBankModels is filled only by getMyBankList from onResume. Until that response
                 // arrives, or if it fails, the list is empty and the user is sent to add a bank,
                 // even if accounts exist.
@@ -219,11 +223,10 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
     }
 
     /**
-     * Loads withdraw requests into rv_withdraw, using a fresh request queue for each call.
+     * Loads withdraw requests into rv_withdraw, through the app's one request queue.
      */
     private void getWithdrawList() {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         Log.i("referral", "getAccountList: " + Constants2.withdraw_list);
         StringRequest sr = new StringRequest(Request.Method.GET, Constants2.withdraw_list, new Response.Listener<String>() {
             @Override
@@ -273,6 +276,8 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                // The screen was left before the answer came: there is nothing to show it on.
+                if (!isAdded()) return;
                 Log.d("referral", "onErrorResponse: " + error.getMessage());
                 String errormsg = "";
                 // Volley's NoConnectionError is a subclass of NetworkError, so it must be tested
@@ -280,7 +285,7 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
                 // but only because both branches map to NoConnectionError.
                 if (error instanceof TimeoutError || error instanceof NoConnectionError) {
                     // This runs on the main thread after the response, and getResources needs the
-                    // fragment still attached to its activity.
+                    // fragment still attached to its activity, as checked above.
                     errormsg = getResources().getString(R.string.NoConnectionError); //Time out or no connection error
                 } else if (error instanceof AuthFailureError) {
                     errormsg = getResources().getString(R.string.AuthFailureError); //Authentication error
@@ -308,7 +313,7 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
                 return params;
             }
         };
-        requestQueue.add(sr);
+        VolleySingleton.getInstance(getContext()).addToRequestQueue(sr);
     }
 
     /**
@@ -316,7 +321,6 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
      */
     private void getReferralList() {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         Log.i("referral", "getAccountList: " + Constants2.referal);
         StringRequest sr = new StringRequest(Request.Method.GET, Constants2.referal, new Response.Listener<String>() {
             @Override
@@ -388,6 +392,7 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
                 Log.d("referral", "onErrorResponse: " + error.getMessage());
                 String errormsg = "";
                 if (error instanceof TimeoutError || error instanceof NoConnectionError) {
@@ -416,7 +421,7 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
                 return params;
             }
         };
-        requestQueue.add(sr);
+        VolleySingleton.getInstance(getContext()).addToRequestQueue(sr);
     }
 
     @Override
@@ -469,6 +474,7 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
                 {
                     e.printStackTrace();
                 }
+                if (!isAdded()) return;
                 Log.d("deleteWithdraw", "onErrorResponse: " + error.getMessage());
                 String errormsg = "";
                 if (error instanceof TimeoutError || error instanceof NoConnectionError) {
@@ -508,8 +514,7 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
                 return mapParams;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(sr);
+        VolleySingleton.getInstance(getContext()).addToRequestQueue(sr);
     }
 
 
@@ -529,7 +534,6 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
      */
     private void getMyBankList() {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         Log.i("my_bank_account", "my_bank_account: " + Constants2.my_bank_account);
         StringRequest sr = new StringRequest(Request.Method.GET, Constants2.my_bank_account, new Response.Listener<String>() {
             @Override
@@ -574,6 +578,7 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
                 // The body of an HTTP error is parsed only to log its "message". Parse and
                 // encoding failures are ignored, and the code below still runs.
                 if (error.networkResponse != null) {
@@ -615,7 +620,7 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
                 return params;
             }
         };
-        requestQueue.add(sr);
+        VolleySingleton.getInstance(getContext()).addToRequestQueue(sr);
     }
 
     /**

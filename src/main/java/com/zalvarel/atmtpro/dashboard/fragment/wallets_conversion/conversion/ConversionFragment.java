@@ -140,9 +140,9 @@ public class ConversionFragment extends Fragment  {
             daily_chart();
 
             try {
-                // The high and low labels are filled 2 seconds after the tap, not when the
-                // response arrives. They show whatever rate_value holds at that moment, and an
-                // empty list blanks them.
+                // The high and low labels are filled 2 seconds after the tap, and again when the
+                // response arrives while this tab is shown. At 2 seconds they show whatever
+                // rate_value holds, and an empty list blanks them.
                 new Handler().postDelayed(() ->
                         findMinMax(rate_value,tv_high,tv_low)
                 , 2000);
@@ -158,7 +158,8 @@ public class ConversionFragment extends Fragment  {
             line_daily.setVisibility(View.GONE);
             api_weekly_data();
             try {
-                // Same timing as the daily tab: weekly_heigh is read 2 seconds after the tap.
+                // Same timing as the daily tab: weekly_heigh is read 2 seconds after the tap and
+                // when the response arrives while this tab is shown.
                 new Handler().postDelayed(() ->
                         findMinMax(weekly_heigh,tv_high,tv_low)
                 , 2000);
@@ -170,6 +171,13 @@ public class ConversionFragment extends Fragment  {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onCreateView makes a new queue for the next view.
+        queue.stop();
     }
 
     @Override
@@ -220,6 +228,11 @@ public class ConversionFragment extends Fragment  {
                             // chart.
                             if (object.getString("success").trim().equals("true")) {
                                 JSONArray object_data = object.optJSONArray("data");
+                                // An earlier request still pending fills the same lists, so each
+                                // answer replaces what is there.
+                                weekly_heigh.clear();
+                                date_weekly.clear();
+                                weeklyDataModel.clear();
                                 for (int i = 0; i < object_data.length(); i++) {
                                     JSONObject jsonObject = object_data.optJSONObject(i);
                                     WeeklyDataModel weeklydata = new WeeklyDataModel();
@@ -239,6 +252,7 @@ public class ConversionFragment extends Fragment  {
                                 }
                             }
                             Log.i("TAG", "onResponse: " + weeklyDataModel.toString());
+                            if (chart_candle.getVisibility() == View.VISIBLE) findMinMax(weekly_heigh,tv_high,tv_low);
 
                             weekly_chart();
                         } catch (JSONException e) {
@@ -255,7 +269,7 @@ public class ConversionFragment extends Fragment  {
                 // The token is read when Volley builds the request headers, so it reflects the
                 // session at send time.
                 params.put("Authorization", "Bearer " + SessionManager.getToken(getActivity()));
-                Log.i("TAG", "getHeaders: " + params);
+                Log.i("TAG", "getHeaders: " + params.keySet());
                 return params;
             }
         };
@@ -357,6 +371,10 @@ public class ConversionFragment extends Fragment  {
 
                if (object.getString("success").trim().toString().equals("true")) {
                    JSONArray object_data = object.optJSONArray("data");
+                   // As in the weekly answer, each answer replaces the lists.
+                   value_daily.clear();
+                   date_daily.clear();
+                   rate_value.clear();
                    for (int i = 0; i < object_data.length(); i++) {
 
                        JSONObject jsonObject = object_data.optJSONObject(i);
@@ -371,6 +389,7 @@ public class ConversionFragment extends Fragment  {
 
                    }
                }
+               if (chart_daily.getVisibility() == View.VISIBLE) findMinMax(rate_value,tv_high,tv_low);
 
                setGraphDaily();
 
@@ -387,7 +406,7 @@ public class ConversionFragment extends Fragment  {
                Map<String, String> params = new HashMap<>();
                params.put("Accept", "application/json");
                params.put("Authorization", "Bearer " + SessionManager.getToken(getActivity()));
-               Log.i("TAG", "getHeaders: " + params);
+               Log.i("TAG", "getHeaders: " + params.keySet());
                return params;
            }
        };

@@ -36,6 +36,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.zalvarel.atmtpro.R;
 import com.zalvarel.atmtpro.dashboard.Constants2;
+import com.zalvarel.atmtpro.dashboard.VolleySingleton;
 import com.zalvarel.atmtpro.dashboard.add_bank.AddBankActivity;
 import com.zalvarel.atmtpro.dashboard.fragment.WithdrawScreenFragment;
 import com.zalvarel.atmtpro.dashboard.fragment.adapter.ReferralAdapter;
@@ -226,9 +227,16 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
             }
         });
 
-        // The field queue is built here, while each request method builds its own queue.
+        // The field queue is built here and stopped with the view, while the request methods
+        // use the app's one queue.
         queue = Volley.newRequestQueue(getContext());
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        queue.stop();
     }
 
     @Override
@@ -318,6 +326,8 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        // The screen was left before the answer came: there is nothing to show it on.
+                        if (!isAdded()) return;
                         Log.d("referral", "onErrorResponse: " + error.getMessage());
                         String errormsg;
                         // NoConnectionError is a subclass of NetworkError in Volley. Both map to
@@ -351,9 +361,8 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
                 return params;
             }
         };
-        // Each call builds its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(stringRequest);
+        // All calls share the app's one request queue.
+        VolleySingleton.getInstance(getContext()).addToRequestQueue(stringRequest);
     }
 
     private void getReferralList() {
@@ -444,6 +453,7 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (!isAdded()) return;
                         Log.d("referral", "onErrorResponse: " + error.getMessage());
                         String errormsg;
                         if (error instanceof TimeoutError || error instanceof NoConnectionError) {
@@ -472,8 +482,7 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(stringRequest);
+        VolleySingleton.getInstance(getContext()).addToRequestQueue(stringRequest);
     }
 
     /**
@@ -532,6 +541,7 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        if (!isAdded()) return;
                         Log.d("deleteWithdraw", "onErrorResponse: " + error.getMessage());
                         String errormsg;
                         if (error instanceof TimeoutError || error instanceof NoConnectionError) {
@@ -568,8 +578,7 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
                 return mapParams;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(stringRequest);
+        VolleySingleton.getInstance(getContext()).addToRequestQueue(stringRequest);
     }
 
     /**
@@ -646,6 +655,7 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (!isAdded()) return;
 
                         try {
                             if (error.networkResponse != null) {
@@ -680,6 +690,10 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
                         } else {
                             errormsg = getResources().getString(R.string.NoConnectionError);
                         }
+                        // Shown when no answer came; an answer (no account is one) is only logged.
+                        if (error.networkResponse == null) {
+                            Toast.makeText(getContext(), errormsg, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
         ) {
@@ -692,8 +706,7 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(stringRequest);
+        VolleySingleton.getInstance(getContext()).addToRequestQueue(stringRequest);
     }
 
     /**

@@ -19,12 +19,16 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvarel.atmtpro.R;
 import com.zalvarel.atmtpro.TestSupport;
 import com.zalvarel.atmtpro.dashboard.MainActivityDashBoard;
+import com.zalvarel.atmtpro.dashboard.fragment.AddBankFragment;
+import com.zalvarel.atmtpro.dashboard.fragment.ImportFragment;
 import com.zalvarel.atmtpro.dashboard.fragment.WithdrawScreenFragment;
+import com.zalvarel.atmtpro.dashboard.fragment.wallets.WalletFragment;
 import com.zalvarel.atmtpro.dashboard.fragment.wallets_conversion.WalletsNConversionFragment;
 
 import org.json.JSONObject;
@@ -34,6 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubserver.Backend;
 import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +125,70 @@ public class WalletTest {
         screen.findViewById(R.id.cl_w).performClick();
         assertTrue(noData.isShown());
         assertFalse(screen.findViewById(R.id.cv_rv).isShown());
+    }
+
+    @Test
+    public void leavingTheWalletScreensBeforeTheirListsFailToLoadDoesNotCrash() throws Exception {
+        signedIn(500);
+        Backend backend = TestSupport.backend();
+        AtomicReference<CountDownLatch> outage = new AtomicReference<>();
+        AtomicInteger asked = new AtomicInteger();
+        AtomicInteger failed = new AtomicInteger();
+        Backend.Endpoint down = call -> {
+            asked.incrementAndGet();
+            outage.get().await();
+            failed.incrementAndGet();
+            throw new Backend.Failure(500, "Server error.");
+        };
+        String[] lists = {"referrals", "withdraw/list", "bank-accounts"};
+        Backend.Endpoint[] kept = new Backend.Endpoint[lists.length];
+        for (int i = 0; i < lists.length; i++) {
+            kept[i] = backend.route("GET", lists[i], down);
+        }
+        try {
+            MainActivityDashBoard dashboard = dashboardWith(new ImportFragment());
+            Fragment[] screens = {new WalletsNConversionFragment(), new WithdrawScreenFragment("1"), new AddBankFragment(), new WalletFragment()};
+            int[] asks = {3, 1, 1, 3};
+            for (int i = 0; i < screens.length; i++) {
+                int count = asks[i];
+                outage.set(new CountDownLatch(1));
+                asked.set(0);
+                failed.set(0);
+                dashboard.switchToFragment(screens[i]);
+                waitFor(() -> asked.get() == count);
+                dashboard.switchToFragment(new ImportFragment());
+                shown(dashboard);
+                outage.get().countDown();
+                waitFor(() -> failed.get() == count);
+                long answered = System.currentTimeMillis() + 1000;
+                waitFor(() -> System.currentTimeMillis() > answered);
+            }
+            assertTrue(shown(dashboard) instanceof ImportFragment);
+        } finally {
+            if (outage.get() != null) {
+                outage.get().countDown();
+            }
+            for (int i = 0; i < lists.length; i++) {
+                backend.route("GET", lists[i], kept[i]);
+            }
+        }
+    }
+
+    @Test
+    public void aWithdrawalWithoutAnAmountShowsNoneOnAReusedRow() throws Exception {
+        Store.User user = signedIn(0);
+        for (int i = 0; i < 40; i++) {
+            user.withdrawals.add(new JSONObject().put("withdraw_request_id", "w" + i).put("account", "State Bank 12345678")
+                    .put("amount", i < 39 ? "50" : JSONObject.NULL).put("status", "pending"));
+        }
+        MainActivityDashBoard dashboard = dashboardWith(new WalletFragment());
+        RecyclerView withdrawals = dashboard.findViewById(R.id.rv_withdraw);
+        waitFor(() -> count(withdrawals) == 40);
+        dashboard.findViewById(R.id.cl_w).performClick();
+        View last = null;
+        for (int i = 0; i < 100 && (last = row(withdrawals, 39)) == null; i++) {
+            withdrawals.scrollBy(0, 300);
+        }
+        assertEquals("", text(last, R.id.tv_amount));
     }
 }
