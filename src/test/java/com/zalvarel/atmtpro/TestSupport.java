@@ -4,11 +4,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
+
+import com.zalvarel.atmtpro.controller.AntiTheftDeviceAdmin;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -86,9 +90,11 @@ public final class TestSupport {
 
     /**
      * Signs in on the start screen as a user would (types the mobile and password, taps sign in)
-     * and returns the sign-in screen; nextStarted(it) is where sign-in went.
+     * and returns the sign-in screen; nextStarted(it) is where sign-in went. The phone has made
+     * the app a device admin before, as a user who granted the dashboard's request.
      */
     public static Activity signIn(String mobile, String password) throws ClassNotFoundException {
+        shadowOf((DevicePolicyManager) context().getSystemService(Context.DEVICE_POLICY_SERVICE)).setActiveAdmin(new ComponentName(context(), AntiTheftDeviceAdmin.class));
         Activity signIn = launch();
         ((EditText) signIn.findViewById(R.id.edt_username)).setText(mobile);
         ((EditText) signIn.findViewById(R.id.edt_password)).setText(password);

@@ -12,6 +12,8 @@ import java.security.SecureRandom;
 
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
+    /** When a test sets it, getToken fails with it, as the real client does without Google's servers. */
+    public static Exception failure;
     private final String token;
 
     private FirebaseMessaging() {
@@ -32,6 +34,6 @@ public class FirebaseMessaging {
     }
 
     public Task<String> getToken() {
-        return Tasks.forResult(token);
+        return failure == null ? Tasks.forResult(token) : Tasks.forException(failure);
     }
 }

@@ -102,7 +102,7 @@ public class ActivitySignIn extends BaseActivity {
                 .addOnFailureListener(e -> {
                 }).addOnCanceledListener(() -> {
                 })
-                .addOnCompleteListener(task -> Log.v("TAG", "This is the token : " + task.getResult()));
+                .addOnCompleteListener(task -> Log.v("TAG", "This is the token : " + (task.isSuccessful() ? task.getResult() : null)));
         vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         signin = findViewById(R.id.textView4);
         edt_password = findViewById(R.id.edt_password);
@@ -245,7 +245,6 @@ public class ActivitySignIn extends BaseActivity {
                                 Constants2.setValuePreString("E_Contact_No_second", jsonObject.getString("emergency_contact_2").trim(), getApplicationContext());
                                 Constants2.setValuePreString("MOBILE", jsonObject.getString("mobile").trim(), getApplicationContext());
                                 Constants2.setValuePreString("EMAIL", jsonObject.getString("email").trim(), getApplicationContext());
-                                Constants2.setValuePreString("PASSWORD", edt_password.getText().toString().trim(), getApplicationContext());
                                 Constants2.setValuePreString("Active_Subscription_Id", jsonObject.getString("active_subscription_id").trim().equals("null") ? "" : jsonObject.getString("active_subscription_id").toString().trim(), getApplicationContext());
                                 Constants2.setValuePreString("REFERRAL", jsonObject.getString("referral_code").trim(), getApplicationContext());
                                 Constants2.setValuePreString("GENDER", jsonObject.getString("gender").trim(), getApplicationContext());
@@ -336,6 +335,7 @@ public class ActivitySignIn extends BaseActivity {
             }
             if (error instanceof TimeoutError || error instanceof NoConnectionError) {
                 String reason = getResources().getString(R.string.NoConnectionError);
+                Toast.makeText(getApplicationContext(), reason, Toast.LENGTH_LONG).show();
 
             } else if (error instanceof AuthFailureError) {
                 String reason = getResources().getString(R.string.AuthFailureError);

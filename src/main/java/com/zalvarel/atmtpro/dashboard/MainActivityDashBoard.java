@@ -46,7 +46,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.zalvarel.atmtpro.R;
 import com.zalvarel.atmtpro.application.AppController;
 import com.zalvarel.atmtpro.chatbot.ChatbotActivity;
@@ -109,7 +108,7 @@ public class MainActivityDashBoard extends AppCompatActivity {
         startPowerButtonService();
         clearCache(getApplicationContext());
         dpm = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
-        ComponentName adminName = getComponentName();
+        ComponentName adminName = deviceComponent;
         boolean active = dpm.isAdminActive(adminName);
         if (active) {
             setLockTaskPackages(adminName);
@@ -207,7 +206,12 @@ getUserDetails();
     private void setLockTaskPackages(ComponentName adminName) {
         // Only packages listed here may enter lock task mode without the screen-pinning prompt.
         // The call requires the caller to be an owner admin.
-        dpm.setLockTaskPackages(adminName, APP_PACKAGES);
+        try {
+            dpm.setLockTaskPackages(adminName, APP_PACKAGES);
+        } catch (SecurityException e) {
+            // An active admin that is not the owner may not set them; the dashboard goes on.
+            e.printStackTrace();
+        }
         ActivityOptions options = ActivityOptions.makeBasic();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             options.setLockTaskEnabled(true);
@@ -218,6 +222,7 @@ getUserDetails();
         Intent intent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
         intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, adminName);
         intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, getString(R.string.admin_help));
+        startActivity(intent);
     }
 
     //Sim Info
@@ -424,7 +429,7 @@ getUserDetails();
                 return params;
             }
         };
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(stringRequest);
     }
 
 
@@ -438,7 +443,7 @@ getUserDetails();
                 } else Log.w("TAG", "token should not be null...");
             }).addOnFailureListener(e -> {
             }).addOnCanceledListener(() -> {
-            }).addOnCompleteListener(task -> Log.v("TAG", "This is the token : " + task.getResult()));
+            }).addOnCompleteListener(task -> Log.v("TAG", "This is the token : " + (task.isSuccessful() ? task.getResult() : null)));
             Log.i("TAG", "onCreate:Token " + FirebaseMessaging.getInstance().getToken());
         } catch (Exception e) {
             e.printStackTrace();
@@ -488,7 +493,7 @@ getUserDetails();
                     return params;
                 }
             };
-            Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+            VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(stringRequest);
         }
     }
 

@@ -25,6 +25,7 @@ public class SubscriptionPackagesAdapter extends RecyclerView.Adapter<Subscripti
     Context context;
     List<SubcriptionListModel.Datum> data = new ArrayList<>();
     CheckBoxSelect checkBoxSelect;
+    int highlighted = -1;
 
     public SubscriptionPackagesAdapter(List<SubcriptionListModel.Datum> data, CheckBoxSelect checkBoxSelect) {
         this.checkBoxSelect = checkBoxSelect;
@@ -44,6 +45,12 @@ public class SubscriptionPackagesAdapter extends RecyclerView.Adapter<Subscripti
         holder.tv_title.setText(data.get(position).getTitle());
         holder.tv_price.setText(data.get(position).getPrice());
         holder.tv_period.setText(data.get(position).getPeriod() + " / " + data.get(position).getPeriodType());
+        // A recycled holder shows the highlight of the package it now holds.
+        if (position == highlighted) {
+            holder.cl.setBackgroundColor(Color.YELLOW);
+        } else {
+            holder.cl.setBackgroundResource(R.color.field_background);
+        }
 
         holder.cl.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,8 +63,9 @@ public class SubscriptionPackagesAdapter extends RecyclerView.Adapter<Subscripti
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only this holder's cl is tinted; the highlight is not stored in data.
-                holder.cl.setBackgroundColor(Color.YELLOW);
+                // Only the tapped package is tinted; the highlight is not stored in data.
+                highlighted = position;
+                notifyDataSetChanged();
             }
         });
     }

@@ -55,9 +55,9 @@ public class IntegrityController {
     }
 
     private static String generateNonce() {
-        // 24 bytes encode to exactly 32 Base64 characters, with no padding or line breaks.
+        // 24 bytes encode to exactly 32 web-safe Base64 characters, with no padding or line breaks.
         byte[] bytes = new byte[24];
         new SecureRandom().nextBytes(bytes);
-        return Base64.encodeToString(bytes, Base64.NO_WRAP);
+        return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP);
     }
 }

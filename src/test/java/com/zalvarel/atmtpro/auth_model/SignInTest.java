@@ -13,7 +13,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,6 +23,7 @@ import com.zalvarel.atmtpro.R;
 import com.zalvarel.atmtpro.TestSupport;
 import com.zalvarel.atmtpro.dashboard.Constants2;
 import com.zalvarel.atmtpro.dashboard.PaymentActivity;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.io.IOException;
 import java.util.Date;
 import java.util.Locale;
 
@@ -144,5 +148,27 @@ public class SignInTest {
         Intent chat = shadowOf(start).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertSame(true, chat.getData().toString().startsWith("https://api.whatsapp.com/send?phone="));
+    }
+
+    @Test
+    public void aSignInKeepsNoPasswordInThePhonesStore() throws Exception {
+        Store.User user = TestSupport.newUser("secret12");
+        nextStarted(signIn(user.mobile, "secret12"));
+        assertEquals(user.mobile, Constants2.getValuePreString("MOBILE", context()));
+        assertTrue(context().getSharedPreferences(Constants2.PREFS, Context.MODE_PRIVATE).getAll().values().stream()
+                .noneMatch("secret12"::equals));
+    }
+
+    @Test
+    public void theStartStaysUpWhenTheMessagingTokenCannotBeFetched() throws Exception {
+        FirebaseMessaging.failure = new IOException("SERVICE_NOT_AVAILABLE");
+        try {
+            Activity start = TestSupport.launch();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(start.findViewById(R.id.button).isShown());
+            assertEquals("", Constants2.getValuePreString("FCM_TOKEN", context()));
+        } finally {
+            FirebaseMessaging.failure = null;
+        }
     }
 }

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -21,10 +23,12 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.zalvarel.atmtpro.R;
 import com.zalvarel.atmtpro.TestSupport;
 import com.zalvarel.atmtpro.auth_model.ActivitySignIn;
 import com.zalvarel.atmtpro.chatbot.ChatbotActivity;
+import com.zalvarel.atmtpro.controller.AntiTheftDeviceAdmin;
 import com.zalvarel.atmtpro.dashboard.fragment.HomeSetttingsFragment;
 import com.zalvarel.atmtpro.dashboard.fragment.ImportFragment;
 import com.zalvarel.atmtpro.pages.FragmentProfile;
@@ -40,6 +44,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Date;
 import java.util.Locale;
 
@@ -159,5 +166,39 @@ public class DashboardTest {
         assertEquals("", Constants2.getValuePreString("token", context()));
         Intent signIn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivitySignIn.class.getName(), signIn.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDashboardAsksToBeDeviceAdminUntilItIsAndThenPermitsItsLockTask() throws Exception {
+        WalletScreens.signedIn(0);
+        DevicePolicyManager policy = context().getSystemService(DevicePolicyManager.class);
+        ComponentName admin = new ComponentName(context(), AntiTheftDeviceAdmin.class);
+        policy.removeActiveAdmin(admin);
+        MainActivityDashBoard dashboard = Robolectric.buildActivity(MainActivityDashBoard.class).setup().get();
+        List<ComponentName> asked = new ArrayList<>();
+        for (Intent i; (i = shadowOf(dashboard).getNextStartedActivity()) != null; ) {
+            if (DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN.equals(i.getAction())) {
+                asked.add(i.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN));
+            }
+        }
+        assertEquals(List.of(admin), asked);
+
+        shadowOf(policy).setDeviceOwner(admin);
+        dashboard = Robolectric.buildActivity(MainActivityDashBoard.class).setup().get();
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+        assertTrue(policy.isLockTaskPermitted(context().getPackageName()));
+    }
+
+    @Test
+    public void theDashboardStaysUpWhenTheMessagingTokenCannotBeFetched() throws Exception {
+        WalletScreens.signedIn(0);
+        FirebaseMessaging.failure = new IOException("SERVICE_NOT_AVAILABLE");
+        try {
+            MainActivityDashBoard dashboard = Robolectric.buildActivity(MainActivityDashBoard.class).setup().get();
+            assertTrue(shown(dashboard) instanceof ImportFragment);
+            assertFalse(dashboard.isFinishing());
+        } finally {
+            FirebaseMessaging.failure = null;
+        }
     }
 }

@@ -26,15 +26,14 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.zalvarel.atmtpro.R;
 import com.zalvarel.atmtpro.dashboard.Constants2;
+import com.zalvarel.atmtpro.dashboard.VolleySingleton;
 import com.zalvarel.atmtpro.dashboard.fragment.adapter.MyBankAdapter;
 import com.zalvarel.atmtpro.dashboard.fragment.model.MyBankModel;
 
@@ -271,9 +270,7 @@ public class AddBankActivity extends AppCompatActivity implements MyBankAdapter.
                 return params;
             }
         };
-        // Each call builds its own Volley queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(AddBankActivity.this);
-        requestQueue.add(stringRequest);
+        VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(stringRequest);
     }
 
     /**
@@ -364,13 +361,12 @@ public class AddBankActivity extends AppCompatActivity implements MyBankAdapter.
                 return mapParams;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(AddBankActivity.this);
-        requestQueue.add(stringRequest);
+        VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(stringRequest);
     }
 
     /**
      * Posts a new UPI/wallet or bank account. The blocking dialog stays up until the server
-     * answers and, on success, until the user picks a button in the confirmation.
+     * answers and, on success, until the user answers or dismisses the confirmation.
      */
     public void createAccount(String type, String holder_name, String bank_name, String bank_branch, String account_num, String ifsc_code) {
         ProgressDialog progressDialog = new ProgressDialog(AddBankActivity.this);
@@ -386,8 +382,9 @@ public class AddBankActivity extends AppCompatActivity implements MyBankAdapter.
                     JSONObject object = new JSONObject(response.toString());
                     if (object.optString("success").equals("true")) {
                         // The confirmation appears after the server has already answered success.
-                        // "Yes" clears every field, reloads and shows the list. "Cancel" sends no
-                        // request and keeps the typed values.
+                        // "Yes" clears every field, reloads and shows the list. "Cancel", back or a
+                        // tap outside deletes the account just created and keeps the typed values.
+                        String account_id = object.optJSONObject("data").optString("account_id");
                         new AlertDialog.Builder(AddBankActivity.this)
                                 .setTitle("Are you sure?")
                                 .setMessage("Do you want to save Bank details !")
@@ -405,7 +402,12 @@ public class AddBankActivity extends AppCompatActivity implements MyBankAdapter.
                                 })
                                 .setNegativeButton("Cancel", (dialog, which) -> {
                                     progressDialog.dismiss();
+                                    delete(account_id);
                                     dialog.dismiss();
+                                })
+                                .setOnCancelListener(dialog -> {
+                                    progressDialog.dismiss();
+                                    delete(account_id);
                                 }).show();
 
 
@@ -484,8 +486,7 @@ public class AddBankActivity extends AppCompatActivity implements MyBankAdapter.
                 return mapParams;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(AddBankActivity.this);
-        requestQueue.add(stringRequest);
+        VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(stringRequest);
     }
 
     @Override

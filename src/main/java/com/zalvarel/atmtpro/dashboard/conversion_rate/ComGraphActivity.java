@@ -95,7 +95,7 @@ public class ComGraphActivity extends AppCompatActivity {
                 try {
                     // The delay gives the daily request time to fill rate_value. The runnable
                     // reads the field when it runs, not when it is posted, so if no response has
-                    // arrived yet, findMinMax gets null and clears the labels.
+                    // arrived yet, findMinMax gets null and clears the labels until it arrives.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -158,6 +158,10 @@ public class ComGraphActivity extends AppCompatActivity {
                                     String date = convertDateFormate(jsonObject.optString("date"));
                                     date_weekly.add(date);
                                 }
+                                // A tab shown before the answer came has blanked its labels.
+                                if (chart_candle.getVisibility() == View.VISIBLE) {
+                                    findMinMax(weekly_heigh,tv_high,tv_low);
+                                }
                             }
                             Log.i("TAG", "onResponse: "+weeklyDataModel.toString());
                             // This also runs when success is not "true", redrawing from whatever
@@ -172,7 +176,7 @@ public class ComGraphActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                String errormsg="";
+                String errormsg=getResources().getString(error.networkResponse == null ? R.string.NoConnectionError : R.string.ServerError);
                 Log.d("TAG", "onErrorResponse: "+error.getMessage());
                 Toast.makeText(getApplicationContext(),errormsg,Toast.LENGTH_SHORT).show();
             }
@@ -263,6 +267,9 @@ public class ComGraphActivity extends AppCompatActivity {
                                     // caught below, and setGraphDaily is not reached.
                                     rate_value.add(Float.valueOf(jsonObject.optString("rate")));
                                 }
+                                if (chart_daily.getVisibility() == View.VISIBLE) {
+                                    findMinMax(rate_value,tv_high,tv_low);
+                                }
 
                             }
                             setGraphDaily();
@@ -275,7 +282,7 @@ public class ComGraphActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                String errormsg="";
+                String errormsg=getResources().getString(error.networkResponse == null ? R.string.NoConnectionError : R.string.ServerError);
                 Log.d("TAG", "onErrorResponse: "+error.getMessage());
                 Toast.makeText(getApplicationContext(),errormsg,Toast.LENGTH_SHORT).show();
             }

@@ -10,9 +10,13 @@ import static com.zalvarel.atmtpro.dashboard.WalletScreens.row;
 import static com.zalvarel.atmtpro.dashboard.WalletScreens.signedIn;
 import static com.zalvarel.atmtpro.dashboard.WalletScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -107,5 +112,29 @@ public class BankAccountsTest {
         assertTrue(user.bankAccounts.isEmpty());
         waitFor(() -> "No bank account found.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("the deleted account is gone from the list", 0, list.getChildCount());
+    }
+
+    @Test
+    public void aDeclinedOrDismissedConfirmationTakesTheNewAccountBackAndFreesTheScreen() throws Exception {
+        Store.User user = signedIn(0);
+        Activity add = Robolectric.buildActivity(AddBankActivity.class).setup().get();
+        View screen = add.getWindow().getDecorView();
+        type(screen, R.id.et_upi, "asha@okbank");
+        for (boolean back : new boolean[]{false, true}) {
+            screen.findViewById(R.id.btn_upi).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            waitFor(() -> ShadowDialog.getLatestDialog() != progress && ShadowDialog.getLatestDialog().isShowing());
+            AlertDialog confirmation = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(1, user.bankAccounts.size());
+            if (back) {
+                confirmation.onBackPressed();
+            } else {
+                confirmation.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            }
+            assertEquals("Bank account deleted successfully.", nextToast());
+            assertFalse(progress.isShowing());
+            assertTrue(user.bankAccounts.isEmpty());
+        }
+        assertEquals("asha@okbank", text(screen, R.id.et_upi));
     }
 }

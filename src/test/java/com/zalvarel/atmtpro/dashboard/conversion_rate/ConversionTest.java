@@ -1,5 +1,6 @@
 package com.zalvarel.atmtpro.dashboard.conversion_rate;
 
+import static com.zalvarel.atmtpro.TestSupport.backend;
 import static com.zalvarel.atmtpro.TestSupport.waitFor;
 import static com.zalvarel.atmtpro.dashboard.WalletScreens.dashboardWith;
 import static com.zalvarel.atmtpro.dashboard.WalletScreens.shown;
@@ -29,6 +30,10 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.Backend;
 
 /** Rates from the backend's conversion-rates.csv: today 1.04 to 1.12, the week's highs 0.92 to 1.12. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +87,29 @@ public class ConversionTest {
         afterTwoSeconds();
         assertEquals("1.12", text(rates, R.id.tv_high));
         assertEquals("0.92", text(rates, R.id.tv_low));
+    }
+
+    @Test
+    public void highAndLowShowWhenTodaysRatesArriveAfterTheTwoSeconds() throws Exception {
+        signedIn(0);
+        CountDownLatch answer = new CountDownLatch(1);
+        Backend.Endpoint[] today = new Backend.Endpoint[1];
+        today[0] = backend().route("GET", "conversion-rate/today", call -> {
+            answer.await(20, TimeUnit.SECONDS);
+            return today[0].handle(call);
+        });
+        try {
+            View screen = Robolectric.buildActivity(ComGraphActivity.class).setup().get().getWindow().getDecorView();
+            afterTwoSeconds();
+            assertEquals("", text(screen, R.id.tv_high));
+            answer.countDown();
+            LineChart daily = screen.findViewById(R.id.chart_daily);
+            waitFor(() -> daily.getData() != null);
+            assertEquals("1.12", text(screen, R.id.tv_high));
+            assertEquals("1.04", text(screen, R.id.tv_low));
+        } finally {
+            answer.countDown();
+            backend().route("GET", "conversion-rate/today", today[0]);
+        }
     }
 }
