@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * One app of the scan and boost screens: its package, label, icon, size in KB, whether it is
- * selected, and the pid (or uid) the scan found it under.
+ * selected, and the pid the scan found it under (0 for a service without a process).
  */
 public class App {
     int pId;

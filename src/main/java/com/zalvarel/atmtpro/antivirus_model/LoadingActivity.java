@@ -57,7 +57,7 @@ public class LoadingActivity extends BaseActivity {
 
     /**
      * These two runnables repost each other every 300 ms to alternate the label. Once started they
-     * keep going, because nothing in this class removes them.
+     * keep going until onDestroy removes them.
      */
     public Runnable loadingRunnableOne = new Runnable() {
         @Override
@@ -76,6 +76,7 @@ public class LoadingActivity extends BaseActivity {
 
     ArcProgress cprv;
     int wheelProgress,gl;
+    AsyncTask<String, App, String> scan;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,7 +134,7 @@ public class LoadingActivity extends BaseActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    new LongOperation().execute();
+                    scan = new LongOperation().execute();
                 }
             },2000);
 
@@ -157,6 +158,17 @@ public class LoadingActivity extends BaseActivity {
             }
         }, 3000L);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the label loop and every post still queued, and cancels a running scan, so it
+        // does not open RamBooster after the user has left.
+        handler.removeCallbacksAndMessages(null);
+        if (scan != null) {
+            scan.cancel(true);
+        }
     }
 
     /**
@@ -238,12 +250,12 @@ public class LoadingActivity extends BaseActivity {
 
                         model.setPackageName(pInfo2.process);
 
-                        // A pid of 0 means the service has no process, so the uid is stored in pId
-                        // instead.
+                        // A pid of 0 means the service has no process, so pId stays 0 and the
+                        // memory query gives it no size.
                         if (pInfo2.pid != 0) {
                             model.pId = pInfo2.pid;
                         } else {
-                            model.pId = pInfo2.uid;
+                            model.pId = 0;
                         }
                         CharSequence appName_string = null;
                         try {

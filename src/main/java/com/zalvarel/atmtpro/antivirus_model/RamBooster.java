@@ -526,11 +526,13 @@ public class RamBooster extends BaseActivity implements OnClickListener {
         for (int i = 0; i < LoadingActivity.runningList.size(); i++) {
             final int finalI = i;
             app = LoadingActivity.runningList.get(mSelectedPositions.get(i));
+            // The loop moves app on before the posted runnable runs, so it shows its own copy.
+            final App shown = app;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    processTitle.setText("" + app.getTitle());
-                    appIcon.setBackgroundDrawable(app.getIcon());
+                    processTitle.setText("" + shown.getTitle());
+                    appIcon.setBackgroundDrawable(shown.getIcon());
                     appIcon.setAnimation(heatbeatAnim);
                     processingAppLay.setVisibility(View.VISIBLE);
                 }

@@ -45,6 +45,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zalvarel.atmtpro.R;
 import com.zalvarel.atmtpro.application.AppController;
 import com.zalvarel.atmtpro.common_model.FragmentHome;
+import com.zalvarel.atmtpro.controller.AntiTheftDeviceAdmin;
 import com.zalvarel.atmtpro.dashboard.AddContact;
 import com.zalvarel.atmtpro.dualsimcard.TelInfo;
 import com.zalvarel.atmtpro.handler.SessionManager;
@@ -55,8 +56,8 @@ import com.google.android.material.navigation.NavigationView;
 
 /**
  * Main screen. It hosts the navigation drawer and the fragment container, starts the background
- * services, stores SIM details, and puts its own package on the lock task list when it is an
- * active device admin.
+ * services, stores SIM details, asks to make AntiTheftDeviceAdmin an active device admin, and puts
+ * its own package on the lock task list when the app is the device owner.
  */
 public class AtmtHome extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener{
     /**
@@ -158,14 +159,10 @@ public class AtmtHome extends BaseActivity implements NavigationView.OnNavigatio
         try {
             TelInfo telephonyInfo = TelInfo.getInstance(this);
             sm = SubscriptionManager.from(this);
-            // Without READ_PHONE_STATE this returns from onCreate. That also skips the first-run
-            // dialog and the device admin setup below, and dpm stays null.
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager
-                    .PERMISSION_GRANTED) {
-                return;
-            }
-
-            if ((sm != null) && (telephonyInfo != null)) {
+            // Without READ_PHONE_STATE the SIM details are skipped. The first-run dialog and the
+            // device admin setup below still run.
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager
+                    .PERMISSION_GRANTED && (sm != null) && (telephonyInfo != null)) {
 
                 SubscriptionInfo infoSim1 = sm.getActiveSubscriptionInfoForSimSlotIndex(0);
                 SubscriptionInfo info1 = sm.getActiveSubscriptionInfoForSimSlotIndex(0);
@@ -217,12 +214,14 @@ public class AtmtHome extends BaseActivity implements NavigationView.OnNavigatio
             editor1.apply();
         }
         dpm = (DevicePolicyManager)getSystemService(Context.DEVICE_POLICY_SERVICE);
-        ComponentName adminName = getComponentName();
+        ComponentName adminName = new ComponentName(this, AntiTheftDeviceAdmin.class);
 
-        // Only an active admin component gets the lock task package list.
+        // Only an active admin gets the lock task package list, and only a device owner may set
+        // it: an ordinary active admin would get a SecurityException.
         boolean active = dpm.isAdminActive(adminName);
         if(active){
-            dpm.setLockTaskPackages(adminName, APP_PACKAGES);
+            if (dpm.isDeviceOwnerApp(getPackageName()))
+                dpm.setLockTaskPackages(adminName, APP_PACKAGES);
             ActivityOptions options = ActivityOptions.makeBasic();
             options.setLockTaskEnabled(true);
         }
@@ -230,6 +229,7 @@ public class AtmtHome extends BaseActivity implements NavigationView.OnNavigatio
             Intent intent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
             intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, adminName);
             intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, getString(R.string.admin_help));
+            startActivity(intent);
         }
     }
 
@@ -357,8 +357,8 @@ public class AtmtHome extends BaseActivity implements NavigationView.OnNavigatio
     @Override
     protected void onResume() {
         super.onResume();
-        // dpm is assigned late in onCreate, so after an early return it is null and lock task
-        // never starts. startLockTask runs only when this package is permitted for lock task.
+        // dpm is assigned at the end of onCreate. startLockTask runs only when this package is
+        // permitted for lock task.
         if (dpm != null && dpm.isLockTaskPermitted(this.getPackageName())) {
             startLockTask();
         }

@@ -17,6 +17,7 @@ import com.zalvarel.atmtpro.dashboard.Constants2;
 import com.zalvarel.atmtpro.handler.SessionManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -70,9 +71,10 @@ public class BatteryPer extends BroadcastReceiver {
         String firstNumber = SessionManager.getFirstNumber(context);
         String secondNumber = SessionManager.getSeconNumber(context);
 
-        // The list always holds two entries, null or empty ones included. Blank numbers are
-        // filtered out in the loop below.
+        // Null or empty numbers are taken out, so with none stored the list is empty and the
+        // toast below tells so.
         Collections.addAll(numbers, firstNumber, secondNumber);
+        numbers.removeAll(Arrays.asList(null, ""));
 
         if (numbers.isEmpty()) {
             Toast.makeText(context,"ATMT Battery Alert:\n" + "No Emergency Numbers Found",Toast.LENGTH_SHORT ).show();

@@ -57,6 +57,10 @@ public class FragmentAddContact1 extends Fragment {
     private Vibrator vibe;
     private ConstraintLayout cl;
     private FragmentAddNumberBinding binding;
+    private RequestQueue requestQueue;
+
+    public FragmentAddContact1() {
+    }
 
     /**
      * Makes the given layout visible at once and keeps it so it can be handed to ImportFragment.
@@ -182,9 +186,12 @@ public class FragmentAddContact1 extends Fragment {
             public void onResponse(String response) {
 
                 progressDialog.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
 
-                // The dialog is dismissed before parsing. A body that fails to parse only prints a
-                // stack trace and shows no toast.
+                // The dialog is dismissed before parsing. A body that fails to parse shows the
+                // ParseError text.
                 try {
                     JSONObject resobj = new JSONObject(response.toString());
                     Log.d(TAG, "onResponse: " + resobj.getString("message"));
@@ -207,6 +214,7 @@ public class FragmentAddContact1 extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), getResources().getString(R.string.ParseError), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -219,6 +227,9 @@ public class FragmentAddContact1 extends Fragment {
             public void onErrorResponse(VolleyError error) {
 
                 progressDialog.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
                 Log.d(TAG, "onErrorResponse: " + error.getMessage());
                 String errormsg = "";
                 // NoConnectionError is a subclass of NetworkError in Volley. Timeouts, network
@@ -264,8 +275,11 @@ public class FragmentAddContact1 extends Fragment {
             }
         };
 
-        // A new queue is created for each save. Callbacks are delivered later on the main thread.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // One queue is made at the first save and reused. Callbacks are delivered later on the
+        // main thread.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
         requestQueue.add(stringRequest);
 
 
@@ -299,6 +313,7 @@ public class FragmentAddContact1 extends Fragment {
                 Integer IDresults = Integer.valueOf(cursor1.getString(cursor1.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)));
 
                 if (IDresults == 1) {
+                    cursor1.close();
                     cursor1 = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{TempContactID}, null);
 
                     // Each phone row overwrites the same fields, so the last number returned wins.
@@ -311,8 +326,8 @@ public class FragmentAddContact1 extends Fragment {
                             // Whitespace is removed before measuring. For example, "+65 9123 4567"
                             // becomes "+6591234567" (11 chars), and its last 8 characters are
                             // "91234567". Other characters such as dashes are counted and kept. A
-                            // number shorter than 8 throws IllegalArgumentException out of
-                            // onActivityResult.
+                            // number shorter than 8 leaves the number field as it is and is told
+                            // in a toast.
                             if (number.length() == 8) {
                                 number = TempNumberHolder.trim().replaceAll("\\s", "");
                                 binding.txtFirstNo.setText(number);
@@ -320,7 +335,7 @@ public class FragmentAddContact1 extends Fragment {
                                 number = number.substring(number.length() - 8);
                                 binding.txtFirstNo.setText(number);
                             } else {
-                                throw new IllegalArgumentException("word has fewer than 3 characters!");
+                                Toast.makeText(getContext(), "Emergency contact no is too short!", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             // Any request code other than 989 fills the second contact's fields.
@@ -334,7 +349,7 @@ public class FragmentAddContact1 extends Fragment {
                                 number = number.substring(number.length() - 8);
                                 binding.txtSecondNo.setText(number);
                             } else {
-                                throw new IllegalArgumentException("word has fewer than 3 characters!");
+                                Toast.makeText(getContext(), "Emergency contact no is too short!", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -342,6 +357,7 @@ public class FragmentAddContact1 extends Fragment {
 
 
             }
+            cursor1.close();
         }
 
     }

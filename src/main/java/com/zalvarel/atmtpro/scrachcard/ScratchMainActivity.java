@@ -77,6 +77,7 @@ public class ScratchMainActivity extends AppCompatActivity {
                             @Override
                             public void onError(ANError anError) {
                                 System.out.println(anError.toString());
+                                Toast.makeText(ScratchMainActivity.this, "Scratchcard Amount not added", Toast.LENGTH_SHORT).show();
                             }
                         });
 

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,9 +166,23 @@ public class ScanAndBoostTest {
         for (App app : LoadingActivity.runningList) {
             listed.add(app.getPackageName() + " " + app.getTitle() + " " + app.pId + " " + app.isSelected());
         }
-        assertEquals(Arrays.asList(NOTES + " Notes 4101 true", MUSIC + " Music 10123 true"), listed);
+        assertEquals(Arrays.asList(NOTES + " Notes 4101 true", MUSIC + " Music 0 true"), listed);
         assertEquals(100, ((ArcProgress) loading.findViewById(R.id.progress1)).getProgress());
         assertEquals(RamBooster.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheScanStopsTheLabelLoopAndOpensNoBooster() {
+        ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class).setup();
+        LoadingActivity loading = controller.get();
+        idle(3000);
+        controller.pause().stop().destroy();
+        TextView label = loading.findViewById(R.id.loadingText);
+        String shown = label.getText().toString();
+        idle(300);
+        assertEquals(shown, label.getText().toString());
+        waitFor(() -> loading.scan.getStatus() == AsyncTask.Status.FINISHED);
+        assertNull(shadowOf(loading).getNextStartedActivity());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.zalvarel.atmtpro.TestSupport.context;
 import static com.zalvarel.atmtpro.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -27,6 +30,7 @@ import com.zalvarel.atmtpro.TestSupport;
 import com.zalvarel.atmtpro.auth_model.ActivitySignIn;
 import com.zalvarel.atmtpro.auth_model.PermissionActivity;
 import com.zalvarel.atmtpro.common_model.FragmentHome;
+import com.zalvarel.atmtpro.controller.AntiTheftDeviceAdmin;
 import com.zalvarel.atmtpro.dashboard.AddContact;
 import com.zalvarel.atmtpro.dashboard.Constants2;
 
@@ -62,6 +66,8 @@ public class AtmtHomeTest {
     @Before
     public void setUp() throws Exception {
         signInSubscriber();
+        // the home asks to add its device admin until one is active
+        shadowOf(context().getSystemService(DevicePolicyManager.class)).setActiveAdmin(new ComponentName(context(), AntiTheftDeviceAdmin.class));
     }
 
     private AtmtHome open() {
@@ -155,13 +161,9 @@ public class AtmtHomeTest {
     }
 
     @Test
-    public void theInfoDialogShowsOnceOnTheFirstRunWithPhoneStateAllowed() {
+    public void theInfoDialogShowsOnceOnTheFirstRunWithOrWithoutPhoneState() {
         int signInDialogs = ShadowDialog.getShownDialogs().size();
-        // without READ_PHONE_STATE onCreate stops before the first-run check
-        open();
-        assertEquals(signInDialogs, ShadowDialog.getShownDialogs().size());
-
-        shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // READ_PHONE_STATE only decides whether the SIM details are read
         open();
         assertEquals(signInDialogs + 1, ShadowDialog.getShownDialogs().size());
         Dialog info = ShadowDialog.getLatestDialog();
@@ -169,8 +171,26 @@ public class AtmtHomeTest {
         info.findViewById(R.id.submitButton).performClick();
         assertFalse(info.isShowing());
 
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         open();
         assertEquals(signInDialogs + 1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void withoutAnActiveAdminTheHomeAsksToAddTheAppsDeviceAdmin() {
+        ComponentName admin = new ComponentName(context(), AntiTheftDeviceAdmin.class);
+        DevicePolicyManager policy = context().getSystemService(DevicePolicyManager.class);
+        policy.removeActiveAdmin(admin);
+        open();
+        Intent ask = nextStarted(home);
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, ask.getAction());
+        assertEquals(admin, ask.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN));
+
+        // an active admin that is not the device owner is not asked again, and the home opens
+        shadowOf(policy).setActiveAdmin(admin);
+        open();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertTrue(page() instanceof FragmentHome);
     }
 
     private Intent fromMenu(int item) {

@@ -118,7 +118,7 @@ public class BatteryAlertsTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
         SessionManager.userContacts(app, "", "");
-        assertEquals("BatteryPer skips the blank numbers silently", 1, send(Intent.ACTION_BATTERY_LOW));
+        assertEquals("both receivers say so", 2, send(Intent.ACTION_BATTERY_LOW));
         assertEquals("ATMT Battery Alert:\nNo Emergency Numbers Found", ShadowToast.getTextOfLatestToast());
         assertEquals(2, send(Intent.ACTION_POWER_CONNECTED));
         assertEquals("Sentry Battery Alert:\nNo Emergency Numbers Found", ShadowToast.getTextOfLatestToast());

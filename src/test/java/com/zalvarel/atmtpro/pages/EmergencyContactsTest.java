@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.ContentUris;
@@ -36,10 +37,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.Backend;
 import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +54,7 @@ public class EmergencyContactsTest {
     private static final Object[][] PEOPLE = {
             {1L, "Ravi Kumar", new String[]{"+91 98765 43210"}},
             {2L, "Sita Devi", new String[]{"022 2345 6789", "+91 91234 56789"}},
+            {3L, "Gate", new String[]{"123 4567"}},
     };
 
     /** Serves PEOPLE as the contacts provider does: a contact's row, and its phone rows. */
@@ -160,6 +167,48 @@ public class EmergencyContactsTest {
         View profile = dashboard.getSupportFragmentManager().findFragmentById(R.id.empty_frame).requireView();
         assertEquals("Ravi Kumar 76543210", ((TextView) profile.findViewById(R.id.txtFriend1)).getText().toString());
         assertEquals("Sita Devi 23456789", ((TextView) profile.findViewById(R.id.txtFriend2)).getText().toString());
+    }
+
+    @Test
+    public void aNumberShorterThanEightIsToldAndLeavesTheNumberAsItWas() {
+        AddContact screen = Robolectric.buildActivity(AddContact.class).setup().get();
+        pick(screen, R.id.btnAddFirst, 1);
+        pick(screen, R.id.btnAddFirst, 3);
+        assertEquals("Emergency contact no is too short!", ShadowToast.getTextOfLatestToast());
+        assertEquals("76543210", text(screen, R.id.txtFirstNo));
+        ShadowToast.reset();
+        pick(screen, R.id.btnAddSecond, 3);
+        assertEquals("Emergency contact no is too short!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(screen, R.id.txtSecondNo));
+    }
+
+    @Test
+    public void aFailureAnsweredAfterTheScreenIsLeftIsDropped() {
+        CountDownLatch left = new CountDownLatch(1);
+        Backend.Endpoint saved = backend().route("POST", "update-emergency-contacts", call -> {
+            left.await(20, TimeUnit.SECONDS);
+            throw new Backend.Failure(500, "Server error.");
+        });
+        try {
+            ActivityController<AddContact> controller = Robolectric.buildActivity(AddContact.class).setup();
+            AddContact screen = controller.get();
+            pick(screen, R.id.btnAddFirst, 1);
+            pick(screen, R.id.btnAddSecond, 2);
+            screen.findViewById(R.id.button).performClick();
+            Dialog wait = ShadowDialog.getLatestDialog();
+            controller.pause().stop().destroy();
+            left.countDown();
+            waitFor(() -> !wait.isShowing());
+        } finally {
+            backend().route("POST", "update-emergency-contacts", saved);
+        }
+    }
+
+    @Test
+    public void theScreenIsMadeAgainAfterARotation() {
+        ActivityController<AddContact> controller = Robolectric.buildActivity(AddContact.class).setup();
+        controller.recreate();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.empty_frame) instanceof FragmentAddContact1);
     }
 
     @Test
