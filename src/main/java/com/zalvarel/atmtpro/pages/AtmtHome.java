@@ -57,7 +57,7 @@ import com.google.android.material.navigation.NavigationView;
 /**
  * Main screen. It hosts the navigation drawer and the fragment container, starts the background
  * services, stores SIM details, asks to make AntiTheftDeviceAdmin an active device admin, and puts
- * its own package on the lock task list when the app is the device owner.
+ * its own package on the lock task list when that admin is the device owner.
  */
 public class AtmtHome extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener{
     /**
@@ -216,12 +216,15 @@ public class AtmtHome extends BaseActivity implements NavigationView.OnNavigatio
         dpm = (DevicePolicyManager)getSystemService(Context.DEVICE_POLICY_SERVICE);
         ComponentName adminName = new ComponentName(this, AntiTheftDeviceAdmin.class);
 
-        // Only an active admin gets the lock task package list, and only a device owner may set
-        // it: an ordinary active admin would get a SecurityException.
+        // Only an active admin component gets the lock task package list. Only an owner admin
+        // may set it; an ordinary active admin gets a SecurityException and the screen goes on.
         boolean active = dpm.isAdminActive(adminName);
         if(active){
-            if (dpm.isDeviceOwnerApp(getPackageName()))
+            try {
                 dpm.setLockTaskPackages(adminName, APP_PACKAGES);
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
             ActivityOptions options = ActivityOptions.makeBasic();
             options.setLockTaskEnabled(true);
         }

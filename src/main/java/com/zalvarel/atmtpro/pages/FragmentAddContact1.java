@@ -25,16 +25,15 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.zalvarel.atmtpro.R;
 import com.zalvarel.atmtpro.constant_model.Constants;
 import com.zalvarel.atmtpro.dashboard.Constants2;
+import com.zalvarel.atmtpro.dashboard.VolleySingleton;
 import com.zalvarel.atmtpro.dashboard.fragment.ImportFragment;
 import com.zalvarel.atmtpro.databinding.FragmentAddNumberBinding;
 import com.zalvarel.atmtpro.handler.SessionManager;
@@ -57,7 +56,6 @@ public class FragmentAddContact1 extends Fragment {
     private Vibrator vibe;
     private ConstraintLayout cl;
     private FragmentAddNumberBinding binding;
-    private RequestQueue requestQueue;
 
     public FragmentAddContact1() {
     }
@@ -275,12 +273,8 @@ public class FragmentAddContact1 extends Fragment {
             }
         };
 
-        // One queue is made at the first save and reused. Callbacks are delivered later on the
-        // main thread.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getContext());
-        }
-        requestQueue.add(stringRequest);
+        // The app's one request queue sends it. Callbacks are delivered later on the main thread.
+        VolleySingleton.getInstance(getContext()).addToRequestQueue(stringRequest);
 
 
     }

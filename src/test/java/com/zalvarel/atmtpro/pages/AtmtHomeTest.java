@@ -65,9 +65,8 @@ public class AtmtHomeTest {
 
     @Before
     public void setUp() throws Exception {
+        // sign-in leaves an active device admin, as a user who granted the request
         signInSubscriber();
-        // the home asks to add its device admin until one is active
-        shadowOf(context().getSystemService(DevicePolicyManager.class)).setActiveAdmin(new ComponentName(context(), AntiTheftDeviceAdmin.class));
     }
 
     private AtmtHome open() {

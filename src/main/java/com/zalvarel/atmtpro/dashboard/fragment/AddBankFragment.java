@@ -370,7 +370,8 @@ public class AddBankFragment extends Fragment implements MyBankAdapter.MyBankAct
                     if (object.optString("success").equals("true")) {
                         // These dialogs open only after the server has already returned success.
                         // The form is cleared and the list reloaded only when OK is tapped on the
-                        // second dialog.
+                        // second dialog. Back or a tap outside the first deletes the new account.
+                        String account_id = object.optJSONObject("data").optString("account_id");
                         new AlertDialog.Builder(getContext())
                                 .setTitle("Are you sure?")
                                 .setMessage("Do you want to save Bank details!")
@@ -394,7 +395,8 @@ public class AddBankFragment extends Fragment implements MyBankAdapter.MyBankAct
                                                 })
                                                 .show();
                                     }
-                                }).show();
+                                })
+                                .setOnCancelListener(dialog -> delete(account_id)).show();
 
                     }
                 } catch (JSONException e) {
