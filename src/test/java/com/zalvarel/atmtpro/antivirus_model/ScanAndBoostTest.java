@@ -35,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +51,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanAndBoostTest {
@@ -56,11 +59,25 @@ public class ScanAndBoostTest {
     private static final String MUSIC = "com.example.music";
     private ShadowActivityManager activityManager;
 
+    /** Keeps every package the booster's worker thread kills, which come 100 ms apart. */
+    @Implements(ActivityManager.class)
+    public static class KillRecordingActivityManager extends ShadowActivityManager {
+        static final Set<String> killed = ConcurrentHashMap.newKeySet();
+
+        @Implementation
+        @Override
+        protected void killBackgroundProcesses(String packageName) {
+            killed.add(packageName);
+            super.killBackgroundProcesses(packageName);
+        }
+    }
+
     @Before
     public void setUp() {
         // BaseActivity loads Constants2, which reads the base address once: point it at the backend replacement first
         backend();
         Utils.isBoosted = false;
+        KillRecordingActivityManager.killed.clear();
         activityManager = shadowOf((ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE));
     }
 
@@ -186,7 +203,7 @@ public class ScanAndBoostTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
+    @Config(qualifiers = "w360dp-h640dp", shadows = KillRecordingActivityManager.class)
     public void theBoosterShowsAppsAndRamKillsTheScannedAppsAndDoneReturnsToTheTips() throws Exception {
         long totalMb;
         try (BufferedReader meminfo = new BufferedReader(new FileReader("/proc/meminfo"))) {
@@ -222,13 +239,10 @@ public class ScanAndBoostTest {
         booster.findViewById(R.id.btn_boost_now).performClick();
         idle(3000);
         assertTrue(booster.findViewById(R.id.animation_lay).isShown() && booster.findViewById(R.id.killingMsg).isShown());
-        Set<String> killed = new HashSet<>();
+        Set<String> killed = KillRecordingActivityManager.killed;
         View processing = booster.findViewById(R.id.processingAppLay);
         TextView title = booster.findViewById(R.id.processTitle);
-        waitFor(() -> {
-            killed.add(activityManager.getBackgroundPackage());
-            return killed.contains(MUSIC) && "Music".contentEquals(title.getText()) && processing.getVisibility() == View.GONE;
-        });
+        waitFor(() -> killed.contains(MUSIC) && "Music".contentEquals(title.getText()) && processing.getVisibility() == View.GONE);
         assertTrue(killed.contains(NOTES));
         idle(2000);
         assertEquals(View.INVISIBLE, booster.findViewById(R.id.mainLay).getVisibility());
