@@ -63,9 +63,9 @@ public class IntroActivity extends BaseActivity {
                 R.string.Page5Message,
         };
 
-        logo_Layout = (LinearLayout) findViewById(R.id.logo_Layout);
-        intro_view_pager = (ViewPager)findViewById(R.id.intro_view_pager);
-        textDes = (TextView) findViewById(R.id.textDes);
+        logo_Layout = findViewById(R.id.logo_Layout);
+        intro_view_pager = findViewById(R.id.intro_view_pager);
+        textDes = findViewById(R.id.textDes);
 
         // Same id as intro_view_pager, so both fields point to one view and both names are used
         // below.
@@ -228,8 +228,8 @@ public class IntroActivity extends BaseActivity {
             final View panelView = View.inflate(container.getContext(),
                     R.layout.intro_view_layout, null);
 
-            final TextView headerTextView = (TextView) panelView.findViewById(R.id.header_text);
-            final TextView messageTextView = (TextView) panelView.findViewById(R.id.message_text);
+            final TextView headerTextView = panelView.findViewById(R.id.header_text);
+            final TextView messageTextView = panelView.findViewById(R.id.message_text);
             headerTextView.setTypeface(AppController.RobotoBold);
 
             // The Roboto faces set here are overwritten below with Montserrat bold and light, so

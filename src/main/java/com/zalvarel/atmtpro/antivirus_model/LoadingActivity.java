@@ -88,22 +88,22 @@ public class LoadingActivity extends BaseActivity {
 
             pref = PreferenceManager.getDefaultSharedPreferences(context);
             editor = pref.edit();
-            scanAppLay=(RelativeLayout)findViewById(R.id.scanAppLay);
+            scanAppLay=findViewById(R.id.scanAppLay);
 
-            appIcon=(ImageView)findViewById(R.id.appIcon);
+            appIcon=findViewById(R.id.appIcon);
 
-            processTitle=(TextView)findViewById(R.id.processTitle);
+            processTitle=findViewById(R.id.processTitle);
             processTitle.setTypeface(AppController.RobotoRegular);
 
             pulse = AnimationUtils.loadAnimation(this, R.anim.pulse);
 
-            rippleEffect=(ImageView)findViewById(R.id.rippleEffect);
+            rippleEffect=findViewById(R.id.rippleEffect);
             cprv=findViewById(R.id.progress1);
 
-            loadingPercentage=(TextView)findViewById(R.id.loadingPercentage);
+            loadingPercentage=findViewById(R.id.loadingPercentage);
             loadingPercentage.setTypeface(AppController.RobotoRegular);
 
-            loadingText=(TextView)findViewById(R.id.loadingText);
+            loadingText=findViewById(R.id.loadingText);
             loadingText.setTypeface(AppController.RobotoRegular);
 
             // Timeline in ms after onCreate: 500 label slides in, 800 dummy counter, 2000 scan
@@ -229,7 +229,7 @@ public class LoadingActivity extends BaseActivity {
             manager = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
             mPackManager = context.getPackageManager();
             // Integer.MAX_VALUE asks for every running service.
-            List<ActivityManager.RunningServiceInfo> runningProcesses2 = (List<ActivityManager.RunningServiceInfo>) manager.getRunningServices(Integer.MAX_VALUE);
+            List<ActivityManager.RunningServiceInfo> runningProcesses2 = manager.getRunningServices(Integer.MAX_VALUE);
             List<ActivityManager.RunningAppProcessInfo> runningProcesses = manager.getRunningAppProcesses();
 
             if (runningProcesses2 != null) {

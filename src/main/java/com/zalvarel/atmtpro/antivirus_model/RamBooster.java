@@ -198,36 +198,36 @@ public class RamBooster extends BaseActivity implements OnClickListener {
         mInflater = LayoutInflater.from(this);
         handler = new Handler();
 
-        ramUsed = (TextView) findViewById(R.id.ram_used);
+        ramUsed = findViewById(R.id.ram_used);
 
-        noItemTxt = (TextView) findViewById(R.id.noItemTxt);
+        noItemTxt = findViewById(R.id.noItemTxt);
         noItemTxt.setVisibility(View.GONE);
-        processTitle = (TextView) findViewById(R.id.processTitle);
+        processTitle = findViewById(R.id.processTitle);
 
         bottomHeader = findViewById(R.id.bottomHeader);
 
-        ram_progress = (ArcProgress) findViewById(R.id.ram_progress);
-        ramFree = (TextView) findViewById(R.id.ram_free);
-        appIcon = (ImageView) findViewById(R.id.appIcon);
+        ram_progress = findViewById(R.id.ram_progress);
+        ramFree = findViewById(R.id.ram_free);
+        appIcon = findViewById(R.id.appIcon);
 
 
-        tvRunningAppsCount = (TextView) findViewById(R.id.running_apps_count);
-        tvRamUsedByApps = (TextView) findViewById(R.id.ram_used_by_apps);
+        tvRunningAppsCount = findViewById(R.id.running_apps_count);
+        tvRamUsedByApps = findViewById(R.id.ram_used_by_apps);
 
 
-        appLay = (RelativeLayout) findViewById(R.id.appLay);
-        MainLay = (RelativeLayout) findViewById(R.id.mainLay);
-        animationLay = (RelativeLayout) findViewById(R.id.animation_lay);
-        processingAppLay = (RelativeLayout) findViewById(R.id.processingAppLay);
-        pleaseWaitText = (TextView) findViewById(R.id.pleaseWaitText);
-        killingMsg = (TextView) findViewById(R.id.killingMsg);
-        memoryCleanedMsg = (TextView) findViewById(R.id.memoryCleanedMsg);
+        appLay = findViewById(R.id.appLay);
+        MainLay = findViewById(R.id.mainLay);
+        animationLay = findViewById(R.id.animation_lay);
+        processingAppLay = findViewById(R.id.processingAppLay);
+        pleaseWaitText = findViewById(R.id.pleaseWaitText);
+        killingMsg = findViewById(R.id.killingMsg);
+        memoryCleanedMsg = findViewById(R.id.memoryCleanedMsg);
 
         try {
-            appImg1 = (ImageView) findViewById(R.id.appImg1);
-            appImg2 = (ImageView) findViewById(R.id.appImg2);
-            appImg3 = (ImageView) findViewById(R.id.appImg3);
-            appImg4 = (ImageView) findViewById(R.id.appImg4);
+            appImg1 = findViewById(R.id.appImg1);
+            appImg2 = findViewById(R.id.appImg2);
+            appImg3 = findViewById(R.id.appImg3);
+            appImg4 = findViewById(R.id.appImg4);
 
 
             // runningList may hold fewer than four entries; the catch ends the block at the first
@@ -242,15 +242,15 @@ public class RamBooster extends BaseActivity implements OnClickListener {
         }
 
 
-        doneButton = (Button) findViewById(R.id.doneButton);
-        exitButton = (Button) findViewById(R.id.exitButton);
-        boostNow = (Button) findViewById(R.id.btn_boost_now);
+        doneButton = findViewById(R.id.doneButton);
+        exitButton = findViewById(R.id.exitButton);
+        boostNow = findViewById(R.id.btn_boost_now);
         boostNow.setOnClickListener(this);
         doneButton.setOnClickListener(this);
         exitButton.setOnClickListener(this);
 
 
-        runningRecycler = (RecyclerView) findViewById(R.id.runningList);
+        runningRecycler = findViewById(R.id.runningList);
         runningRecycler.setLayoutManager(new LinearLayoutManager(context));
 
 
@@ -421,7 +421,7 @@ public class RamBooster extends BaseActivity implements OnClickListener {
             String[] arrayOfString = localBufferedReader.readLine().split("\\s+");
             for (String str : arrayOfString) {
             }
-            total_memory = Integer.valueOf(arrayOfString[1].toString()) / 1024;
+            total_memory = Integer.valueOf(arrayOfString[1]) / 1024;
             localBufferedReader.close();
             return total_memory;
         } catch (IOException e) {
@@ -641,10 +641,10 @@ public class RamBooster extends BaseActivity implements OnClickListener {
 
             MyViewHolder(View itemView) {
                 super(itemView);
-                title = (TextView) itemView.findViewById(R.id.app_title);
-                icon = (ImageView) itemView.findViewById(R.id.app_icon);
-                appSize = (TextView) itemView.findViewById(R.id.app_size);
-                checkBox = (CheckBox) itemView.findViewById(R.id.check_box);
+                title = itemView.findViewById(R.id.app_title);
+                icon = itemView.findViewById(R.id.app_icon);
+                appSize = itemView.findViewById(R.id.app_size);
+                checkBox = itemView.findViewById(R.id.check_box);
 
                 title.setTypeface(AppController.RobotoRegular);
                 appSize.setTypeface(AppController.RobotoRegular);
