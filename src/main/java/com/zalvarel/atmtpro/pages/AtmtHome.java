@@ -257,7 +257,7 @@ public class AtmtHome extends BaseActivity implements NavigationView.OnNavigatio
         Window window=exitDialog.getWindow();
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
-        TextView textVieew=(TextView)exitDialog.findViewById(R.id.textView);
+        TextView textVieew=exitDialog.findViewById(R.id.textView);
         View cancelButton=exitDialog.findViewById(R.id.no_btn);
         cancelButton.setOnClickListener(view -> exitDialog.cancel());
         View oKeyButton=exitDialog.findViewById(R.id.ok_btn);
@@ -295,8 +295,8 @@ public class AtmtHome extends BaseActivity implements NavigationView.OnNavigatio
             BottomSheetDialog sheetDialog=new BottomSheetDialog(AtmtHome.this.instance);
             sheetDialog.setTitle("Logout?");
             sheetDialog.setContentView(R.layout.dlg_logout);
-            SeekBar seekBar=(SeekBar)sheetDialog.findViewById(R.id.seekBar1);
-            ProgressBar circle=(ProgressBar)sheetDialog.findViewById(R.id.progress);
+            SeekBar seekBar=sheetDialog.findViewById(R.id.seekBar1);
+            ProgressBar circle=sheetDialog.findViewById(R.id.progress);
             // Logout needs the slider dragged to 100, the SeekBar default maximum. Releasing it
             // anywhere short of that snaps it back to 0.
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -350,7 +350,7 @@ public class AtmtHome extends BaseActivity implements NavigationView.OnNavigatio
         Window window=exitDialog.getWindow();
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
-        TextView textVieew=(TextView)exitDialog.findViewById(R.id.textView);
+        TextView textVieew=exitDialog.findViewById(R.id.textView);
         View cancelButton=exitDialog.findViewById(R.id.submitButton);
         cancelButton.setOnClickListener(view -> exitDialog.cancel());
         exitDialog.show();

@@ -191,7 +191,7 @@ public class FragmentAddContact1 extends Fragment {
                 // The dialog is dismissed before parsing. A body that fails to parse shows the
                 // ParseError text.
                 try {
-                    JSONObject resobj = new JSONObject(response.toString());
+                    JSONObject resobj = new JSONObject(response);
                     Log.d(TAG, "onResponse: " + resobj.getString("message"));
                     // Success requires a "success" field whose string form, trimmed, is "true";
                     // org.json getString also renders a JSON boolean true that way.

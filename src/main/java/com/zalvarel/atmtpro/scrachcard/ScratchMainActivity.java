@@ -38,7 +38,7 @@ public class ScratchMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_scratch);
         mContext = this;
-        codeTxt = (TextView)findViewById(R.id.codeTxt);
+        codeTxt = findViewById(R.id.codeTxt);
         number = codeTxt.getText().toString();
         codeTxt.setText(number);
         codeTxt.setText(Utils.generateNewCode());
