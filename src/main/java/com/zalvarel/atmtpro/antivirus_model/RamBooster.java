@@ -524,7 +524,6 @@ public class RamBooster extends BaseActivity implements OnClickListener {
     public void boostingInnerProcess(float cm) {
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         for (int i = 0; i < LoadingActivity.runningList.size(); i++) {
-            final int finalI = i;
             app = LoadingActivity.runningList.get(mSelectedPositions.get(i));
             // The loop moves app on before the posted runnable runs, so it shows its own copy.
             final App shown = app;
@@ -546,7 +545,7 @@ public class RamBooster extends BaseActivity implements OnClickListener {
             }
             // When the index reaches forCheckSize - 1, the processing layout is hidden and the
             // loop ends.
-            if ((forCheckSize - 1) == finalI) {
+            if ((forCheckSize - 1) == i) {
                 handler.post(() -> {
                     appIcon.clearAnimation();
                     processingAppLay.setVisibility(View.GONE);
@@ -609,8 +608,7 @@ public class RamBooster extends BaseActivity implements OnClickListener {
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int Position) {
             View itemView = mInflator.inflate(R.layout.ramitem, null);
-            MyViewHolder myViewHolder = new MyViewHolder(itemView);
-            return myViewHolder;
+            return new MyViewHolder(itemView);
         }
 
         @Override

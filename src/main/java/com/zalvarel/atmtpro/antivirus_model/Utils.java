@@ -33,8 +33,7 @@ public class Utils {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // 160 dpi is the baseline: at 480 dpi, 10 dp gives 30 px, with no rounding offset.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     /**
@@ -65,9 +64,7 @@ public class Utils {
         Intent batteryStatus = context.registerReceiver(null, intentFilter);
 
         int plugged = batteryStatus.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
-        boolean isConnected = plugged == BatteryManager.BATTERY_PLUGGED_USB;
-
-        return isConnected;
+        return plugged == BatteryManager.BATTERY_PLUGGED_USB;
 
     }
 

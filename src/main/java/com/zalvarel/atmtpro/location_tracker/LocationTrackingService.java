@@ -207,15 +207,13 @@ public class LocationTrackingService extends Service implements
     private Double changeLatLongFormat(Double absValue) {
         double shiftedValue = absValue * 100000;
         double afterDecDigitMore = Math.round(shiftedValue);
-        double finalDigit = (afterDecDigitMore)/100000;
-        return finalDigit;
+        return (afterDecDigitMore)/100000;
     }
 
     private Double roundUpLatLongDec3(Double absValue) {
         double shiftedValue = absValue * 100000;
         double afterDecDigitMore = Math.round(shiftedValue);
-        double finalDigit = (afterDecDigitMore)/100000;
-        return finalDigit;
+        return (afterDecDigitMore)/100000;
     }
 
     @Override
