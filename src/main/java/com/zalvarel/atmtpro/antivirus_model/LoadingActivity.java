@@ -44,7 +44,7 @@ public class LoadingActivity extends BaseActivity {
     ActivityManager manager;
     RelativeLayout scanAppLay;
     PackageManager mPackManager;
-    private ActivityManager.RunningServiceInfo pInfo2;
+    private ActivityManager.RunningServiceInfo serviceInfo;
     private ImageView appIcon, mScanner,rippleEffect,barImage;
     private TextView processTitle, loadingPercentage,loadingText;
     private int noOfApplications;
@@ -75,7 +75,7 @@ public class LoadingActivity extends BaseActivity {
     };
 
     ArcProgress cprv;
-    int wheelProgress,gl;
+    int wheelProgress,percentage;
     AsyncTask<String, App, String> scan;
 
     @Override
@@ -229,37 +229,37 @@ public class LoadingActivity extends BaseActivity {
             manager = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
             mPackManager = context.getPackageManager();
             // Integer.MAX_VALUE asks for every running service.
-            List<ActivityManager.RunningServiceInfo> runningProcesses2 = manager.getRunningServices(Integer.MAX_VALUE);
+            List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(Integer.MAX_VALUE);
             List<ActivityManager.RunningAppProcessInfo> runningProcesses = manager.getRunningAppProcesses();
 
-            if (runningProcesses2 != null) {
+            if (runningServices != null) {
 
 
-                for (k = 0; k < runningProcesses2.size(); k++) {
-                    pInfo2 = runningProcesses2.get(k);
+                for (k = 0; k < runningServices.size(); k++) {
+                    serviceInfo = runningServices.get(k);
                     App model = new App();
                     PackageInfo packageInfo=null;
                     try {
-                        packageInfo = getPackageManager().getPackageInfo(pInfo2.process, 0);
+                        packageInfo = getPackageManager().getPackageInfo(serviceInfo.process, 0);
                     }catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
                     // Skips services whose process name is not an installed package, and skips
                     // this app's own package.
-                    if(packageInfo!=null && !pInfo2.process.equalsIgnoreCase("com.zalvarel.atmtpro")) {
+                    if(packageInfo!=null && !serviceInfo.process.equalsIgnoreCase("com.zalvarel.atmtpro")) {
 
-                        model.setPackageName(pInfo2.process);
+                        model.setPackageName(serviceInfo.process);
 
                         // A pid of 0 means the service has no process, so pId stays 0 and the
                         // memory query gives it no size.
-                        if (pInfo2.pid != 0) {
-                            model.pId = pInfo2.pid;
+                        if (serviceInfo.pid != 0) {
+                            model.pId = serviceInfo.pid;
                         } else {
                             model.pId = 0;
                         }
                         CharSequence appName_string = null;
                         try {
-                            appName_string = mPackManager.getApplicationLabel(mPackManager.getApplicationInfo(runningProcesses2.get(k).process, PackageManager.GET_META_DATA));
+                            appName_string = mPackManager.getApplicationLabel(mPackManager.getApplicationInfo(runningServices.get(k).process, PackageManager.GET_META_DATA));
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
@@ -268,13 +268,13 @@ public class LoadingActivity extends BaseActivity {
                         // "null".
                         model.setTitle(String.valueOf(appName_string));
                         try {
-                            model.setIcon(mPackManager.getApplicationIcon(mPackManager.getApplicationInfo(runningProcesses2.get(k).process, PackageManager.GET_META_DATA)));
+                            model.setIcon(mPackManager.getApplicationIcon(mPackManager.getApplicationInfo(runningServices.get(k).process, PackageManager.GET_META_DATA)));
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
                         // The app is added only when Utils.duplicateCheck returns 1 for this
                         // process name.
-                        if (Utils.duplicateCheck(runningList, pInfo2.process) == 1)//hiding the existing app in the list to avoide duplication
+                        if (Utils.duplicateCheck(runningList, serviceInfo.process) == 1)//hiding the existing app in the list to avoide duplication
                         {
 
                             model.setSelected(true);
@@ -338,8 +338,8 @@ public class LoadingActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPostExecute(String str) {
-            super.onPostExecute(str);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             try {
                 // Scan completion, not the percentage ring, decides when RamBooster opens.
                 startActivity(new Intent(context, RamBooster.class));
@@ -364,13 +364,13 @@ public class LoadingActivity extends BaseActivity {
 
                 ++wheelProgress2;
 
-                gl = (int) Math.round(wheelProgress2 / 3.6);
+                percentage = (int) Math.round(wheelProgress2 / 3.6);
                 try {
-                    // UI changes go through runOnUiThread. The lambda reads the shared field gl,
+                    // UI changes go through runOnUiThread. The lambda reads the shared field percentage,
                     // which may already have moved on by the time it runs.
                     runOnUiThread(() -> {
-                        loadingPercentage.setText(gl +"%");
-                        cprv.setProgress(gl);
+                        loadingPercentage.setText(percentage +"%");
+                        cprv.setProgress(percentage);
                     });
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -421,13 +421,13 @@ public class LoadingActivity extends BaseActivity {
 
 
     /**
-     * Same stepping on wheelProgress, but nothing is shown on screen, and its own gl hides the
+     * Same stepping on wheelProgress, but nothing is shown on screen, and its own percentage hides the
      * activity field. With 20 ms and 1 ms sleeps it runs about 138 × 20 + 221 ≈ 3 s.
      */
     final Runnable dummyRunnable = new Runnable()
     {
 
-        private int gl;
+        private int percentage;
 
         public void run() {
             while (wheelProgress < 361) {
@@ -435,7 +435,7 @@ public class LoadingActivity extends BaseActivity {
                 ++wheelProgress;
 
 
-                gl = (int) Math.round(wheelProgress / 3.6);
+                percentage = (int) Math.round(wheelProgress / 3.6);
                 if (wheelProgress == 360) {
                     break;
                 }
