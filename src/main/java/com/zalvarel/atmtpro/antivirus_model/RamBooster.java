@@ -48,7 +48,7 @@ import java.util.TimerTask;
  */
 public class RamBooster extends BaseActivity implements OnClickListener {
     public int checkBack;
-    float cm;
+    float cleanedMemory;
     Context context;
     App app;
     /**
@@ -63,7 +63,7 @@ public class RamBooster extends BaseActivity implements OnClickListener {
                 if (!wait) {
                     wait = true;
                     boostingInnerProcess(cleanedMemory);
-                    RamBooster.this.cm = cleanedMemory;
+                    RamBooster.this.cleanedMemory = cleanedMemory;
                 }
             } catch (Exception e) {
                 Log.e("Log", "boostingRunnable Exception: " + e.getMessage());
@@ -519,9 +519,9 @@ public class RamBooster extends BaseActivity implements OnClickListener {
 
     /**
      * Runs on the worker thread; views change only through runOnUiThread or the handler. Killing a
-     * process needs the KILL_BACKGROUND_PROCESSES permission. The cm argument is not read here.
+     * process needs the KILL_BACKGROUND_PROCESSES permission. The cleanedMemory argument is not read here.
      */
-    public void boostingInnerProcess(float cm) {
+    public void boostingInnerProcess(float cleanedMemory) {
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         for (int i = 0; i < LoadingActivity.runningList.size(); i++) {
             app = LoadingActivity.runningList.get(mSelectedPositions.get(i));
