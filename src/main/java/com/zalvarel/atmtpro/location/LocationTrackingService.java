@@ -152,7 +152,7 @@ public class LocationTrackingService extends Service implements GoogleApiClient.
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         Log.d(TAG, "Connection suspended");
     }
 

@@ -160,7 +160,7 @@ public class LocationTrackingService extends Service implements
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         Log.d(TAG, "Connection suspended");
     }
 
