@@ -63,9 +63,9 @@ public class IntroActivity extends BaseActivity {
                 R.string.Page5Message,
         };
 
-        logo_Layout = (LinearLayout) findViewById(R.id.logo_Layout);
-        intro_view_pager = (ViewPager)findViewById(R.id.intro_view_pager);
-        textDes = (TextView) findViewById(R.id.textDes);
+        logo_Layout = findViewById(R.id.logo_Layout);
+        intro_view_pager = findViewById(R.id.intro_view_pager);
+        textDes = findViewById(R.id.textDes);
 
         // Same id as intro_view_pager, so both fields point to one view and both names are used
         // below.
@@ -80,18 +80,18 @@ public class IntroActivity extends BaseActivity {
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // Updates lastPage only when a swipe settles or goes idle on a page other than the
                 // last one recorded.
-                if ((i == ViewPager.SCROLL_STATE_IDLE || i == ViewPager.SCROLL_STATE_SETTLING) && lastPage != viewPager.getCurrentItem()) {
+                if ((state == ViewPager.SCROLL_STATE_IDLE || state == ViewPager.SCROLL_STATE_SETTLING) && lastPage != viewPager.getCurrentItem()) {
                     lastPage = viewPager.getCurrentItem();
 
                 }
@@ -228,8 +228,8 @@ public class IntroActivity extends BaseActivity {
             final View panelView = View.inflate(container.getContext(),
                     R.layout.intro_view_layout, null);
 
-            final TextView headerTextView = (TextView) panelView.findViewById(R.id.header_text);
-            final TextView messageTextView = (TextView) panelView.findViewById(R.id.message_text);
+            final TextView headerTextView = panelView.findViewById(R.id.header_text);
+            final TextView messageTextView = panelView.findViewById(R.id.message_text);
             headerTextView.setTypeface(AppController.RobotoBold);
 
             // The Roboto faces set here are overwritten below with Montserrat bold and light, so
@@ -277,16 +277,16 @@ public class IntroActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0.equals(arg1);
+        public boolean isViewFromObject(View view, Object object) {
+            return view.equals(object);
         }
 
         @Override
-        public void finishUpdate(View arg0) {
+        public void finishUpdate(View container) {
         }
 
         @Override
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
 
         /**
@@ -298,7 +298,7 @@ public class IntroActivity extends BaseActivity {
         }
 
         @Override
-        public void startUpdate(View arg0) {
+        public void startUpdate(View container) {
         }
 
         @Override

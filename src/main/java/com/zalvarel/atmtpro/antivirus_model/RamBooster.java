@@ -48,7 +48,7 @@ import java.util.TimerTask;
  */
 public class RamBooster extends BaseActivity implements OnClickListener {
     public int checkBack;
-    float cm;
+    float cleanedMemory;
     Context context;
     App app;
     /**
@@ -63,7 +63,7 @@ public class RamBooster extends BaseActivity implements OnClickListener {
                 if (!wait) {
                     wait = true;
                     boostingInnerProcess(cleanedMemory);
-                    RamBooster.this.cm = cleanedMemory;
+                    RamBooster.this.cleanedMemory = cleanedMemory;
                 }
             } catch (Exception e) {
                 Log.e("Log", "boostingRunnable Exception: " + e.getMessage());
@@ -198,36 +198,36 @@ public class RamBooster extends BaseActivity implements OnClickListener {
         mInflater = LayoutInflater.from(this);
         handler = new Handler();
 
-        ramUsed = (TextView) findViewById(R.id.ram_used);
+        ramUsed = findViewById(R.id.ram_used);
 
-        noItemTxt = (TextView) findViewById(R.id.noItemTxt);
+        noItemTxt = findViewById(R.id.noItemTxt);
         noItemTxt.setVisibility(View.GONE);
-        processTitle = (TextView) findViewById(R.id.processTitle);
+        processTitle = findViewById(R.id.processTitle);
 
         bottomHeader = findViewById(R.id.bottomHeader);
 
-        ram_progress = (ArcProgress) findViewById(R.id.ram_progress);
-        ramFree = (TextView) findViewById(R.id.ram_free);
-        appIcon = (ImageView) findViewById(R.id.appIcon);
+        ram_progress = findViewById(R.id.ram_progress);
+        ramFree = findViewById(R.id.ram_free);
+        appIcon = findViewById(R.id.appIcon);
 
 
-        tvRunningAppsCount = (TextView) findViewById(R.id.running_apps_count);
-        tvRamUsedByApps = (TextView) findViewById(R.id.ram_used_by_apps);
+        tvRunningAppsCount = findViewById(R.id.running_apps_count);
+        tvRamUsedByApps = findViewById(R.id.ram_used_by_apps);
 
 
-        appLay = (RelativeLayout) findViewById(R.id.appLay);
-        MainLay = (RelativeLayout) findViewById(R.id.mainLay);
-        animationLay = (RelativeLayout) findViewById(R.id.animation_lay);
-        processingAppLay = (RelativeLayout) findViewById(R.id.processingAppLay);
-        pleaseWaitText = (TextView) findViewById(R.id.pleaseWaitText);
-        killingMsg = (TextView) findViewById(R.id.killingMsg);
-        memoryCleanedMsg = (TextView) findViewById(R.id.memoryCleanedMsg);
+        appLay = findViewById(R.id.appLay);
+        MainLay = findViewById(R.id.mainLay);
+        animationLay = findViewById(R.id.animation_lay);
+        processingAppLay = findViewById(R.id.processingAppLay);
+        pleaseWaitText = findViewById(R.id.pleaseWaitText);
+        killingMsg = findViewById(R.id.killingMsg);
+        memoryCleanedMsg = findViewById(R.id.memoryCleanedMsg);
 
         try {
-            appImg1 = (ImageView) findViewById(R.id.appImg1);
-            appImg2 = (ImageView) findViewById(R.id.appImg2);
-            appImg3 = (ImageView) findViewById(R.id.appImg3);
-            appImg4 = (ImageView) findViewById(R.id.appImg4);
+            appImg1 = findViewById(R.id.appImg1);
+            appImg2 = findViewById(R.id.appImg2);
+            appImg3 = findViewById(R.id.appImg3);
+            appImg4 = findViewById(R.id.appImg4);
 
 
             // runningList may hold fewer than four entries; the catch ends the block at the first
@@ -242,15 +242,15 @@ public class RamBooster extends BaseActivity implements OnClickListener {
         }
 
 
-        doneButton = (Button) findViewById(R.id.doneButton);
-        exitButton = (Button) findViewById(R.id.exitButton);
-        boostNow = (Button) findViewById(R.id.btn_boost_now);
+        doneButton = findViewById(R.id.doneButton);
+        exitButton = findViewById(R.id.exitButton);
+        boostNow = findViewById(R.id.btn_boost_now);
         boostNow.setOnClickListener(this);
         doneButton.setOnClickListener(this);
         exitButton.setOnClickListener(this);
 
 
-        runningRecycler = (RecyclerView) findViewById(R.id.runningList);
+        runningRecycler = findViewById(R.id.runningList);
         runningRecycler.setLayoutManager(new LinearLayoutManager(context));
 
 
@@ -421,7 +421,7 @@ public class RamBooster extends BaseActivity implements OnClickListener {
             String[] arrayOfString = localBufferedReader.readLine().split("\\s+");
             for (String str : arrayOfString) {
             }
-            total_memory = Integer.valueOf(arrayOfString[1].toString()) / 1024;
+            total_memory = Integer.valueOf(arrayOfString[1]) / 1024;
             localBufferedReader.close();
             return total_memory;
         } catch (IOException e) {
@@ -519,12 +519,11 @@ public class RamBooster extends BaseActivity implements OnClickListener {
 
     /**
      * Runs on the worker thread; views change only through runOnUiThread or the handler. Killing a
-     * process needs the KILL_BACKGROUND_PROCESSES permission. The cm argument is not read here.
+     * process needs the KILL_BACKGROUND_PROCESSES permission. The cleanedMemory argument is not read here.
      */
-    public void boostingInnerProcess(float cm) {
+    public void boostingInnerProcess(float cleanedMemory) {
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         for (int i = 0; i < LoadingActivity.runningList.size(); i++) {
-            final int finalI = i;
             app = LoadingActivity.runningList.get(mSelectedPositions.get(i));
             // The loop moves app on before the posted runnable runs, so it shows its own copy.
             final App shown = app;
@@ -546,7 +545,7 @@ public class RamBooster extends BaseActivity implements OnClickListener {
             }
             // When the index reaches forCheckSize - 1, the processing layout is hidden and the
             // loop ends.
-            if ((forCheckSize - 1) == finalI) {
+            if ((forCheckSize - 1) == i) {
                 handler.post(() -> {
                     appIcon.clearAnimation();
                     processingAppLay.setVisibility(View.GONE);
@@ -609,8 +608,7 @@ public class RamBooster extends BaseActivity implements OnClickListener {
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int Position) {
             View itemView = mInflator.inflate(R.layout.ramitem, null);
-            MyViewHolder myViewHolder = new MyViewHolder(itemView);
-            return myViewHolder;
+            return new MyViewHolder(itemView);
         }
 
         @Override
@@ -641,10 +639,10 @@ public class RamBooster extends BaseActivity implements OnClickListener {
 
             MyViewHolder(View itemView) {
                 super(itemView);
-                title = (TextView) itemView.findViewById(R.id.app_title);
-                icon = (ImageView) itemView.findViewById(R.id.app_icon);
-                appSize = (TextView) itemView.findViewById(R.id.app_size);
-                checkBox = (CheckBox) itemView.findViewById(R.id.check_box);
+                title = itemView.findViewById(R.id.app_title);
+                icon = itemView.findViewById(R.id.app_icon);
+                appSize = itemView.findViewById(R.id.app_size);
+                checkBox = itemView.findViewById(R.id.check_box);
 
                 title.setTypeface(AppController.RobotoRegular);
                 appSize.setTypeface(AppController.RobotoRegular);
