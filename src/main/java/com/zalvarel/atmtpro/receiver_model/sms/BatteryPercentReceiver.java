@@ -88,9 +88,9 @@ public class BatteryPercentReceiver extends BroadcastReceiver {
         if (receivers.size() == 0){
             Toast.makeText(context, "Sentry Battery Alert:\nNo Emergency Numbers Found", Toast.LENGTH_SHORT).show();
         } else {
-            for (String numbers : receivers){
-                if (numbers != null && !numbers.isEmpty()){
-                    sendSms(context, numbers, Float.toString(batteryPercent)
+            for (String number : receivers){
+                if (number != null && !number.isEmpty()){
+                    sendSms(context, number, Float.toString(batteryPercent)
                             +"% Battery available on "+ AppPrefs.getOwnerName(context) + "  Phone and Charging Status = " + String.valueOf(charging));
 
                     try {
@@ -105,19 +105,19 @@ public class BatteryPercentReceiver extends BroadcastReceiver {
 
     }
 
-    private void sendSms(Context contextGood, String numbergood, String messagegood) {
+    private void sendSms(Context context, String number, String message) {
 
-        if (ContextCompat.checkSelfPermission(contextGood, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED){
-            Toast.makeText(contextGood, "Permission ERROR !", Toast.LENGTH_SHORT).show();
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED){
+            Toast.makeText(context, "Permission ERROR !", Toast.LENGTH_SHORT).show();
         } else {
-            if (messagegood == null || messagegood.isEmpty()){
-                Toast.makeText(contextGood, "Invalid Message", Toast.LENGTH_SHORT).show();
+            if (message == null || message.isEmpty()){
+                Toast.makeText(context, "Invalid Message", Toast.LENGTH_SHORT).show();
             } else {
                 try {
                     android.telephony.SmsManager smsManager = android.telephony.SmsManager.getDefault();
                     // No sent or delivery intents are passed, so the outcome of the send is not
                     // tracked.
-                    smsManager.sendTextMessage(numbergood, null, messagegood, null, null);
+                    smsManager.sendTextMessage(number, null, message, null, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
