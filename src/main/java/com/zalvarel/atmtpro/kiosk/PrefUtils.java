@@ -1,7 +1,6 @@
 package com.zalvarel.atmtpro.kiosk;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 public class PrefUtils {
@@ -23,11 +22,8 @@ public class PrefUtils {
      * @param context application's context
      */
     public static void setKioskModeActive(final boolean active, final Context context){
-         SharedPreferences sharedPreferences = PreferenceManager
-                .getDefaultSharedPreferences(context);
-
         // apply() writes to disk asynchronously, but an immediate isKioskModeActive call already
         // sees the new value from the in-memory cache.
-        sharedPreferences.edit().putBoolean(PREF_KIOSK_MODE, active).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(PREF_KIOSK_MODE, active).apply();
     }
 }

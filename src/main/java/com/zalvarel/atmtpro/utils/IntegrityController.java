@@ -39,8 +39,7 @@ public class IntegrityController {
 
             integrityManager.requestIntegrityToken(integrityTokenRequest)
                     .addOnSuccessListener(response -> {
-                        String token = response.token();
-                        callback.onTokenReceived(token);
+                        callback.onTokenReceived(response.token());
                     })
                     .addOnFailureListener(error -> {
 
