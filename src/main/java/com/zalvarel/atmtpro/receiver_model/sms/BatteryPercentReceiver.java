@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class BatteryPercentReceiver extends BroadcastReceiver {
 
-    private static final Object batteryServiceName = "battery";
+    private static final Object batteryServiceName = Context.BATTERY_SERVICE;
     private static final String TAG = BatteryPercentReceiver.class.getSimpleName();
 
     private boolean charging;
