@@ -206,8 +206,8 @@ public class ComGraphActivity extends AppCompatActivity {
         for (int i = 0; i < weeklyDataModel.size(); i++) {
             float high = Float.valueOf(weeklyDataModel.get(i).getHighest());
             float low = Float.valueOf(weeklyDataModel.get(i).getLowest());
-            float open = Float.valueOf(low);
-            float close = Float.valueOf(high);
+            float open = low;
+            float close = high;
             if (i % 2 == 0) {
             } else {
             }
@@ -377,7 +377,7 @@ public class ComGraphActivity extends AppCompatActivity {
             set1.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                    return (float) chart_daily.getAxisLeft().getAxisMinimum();
+                    return chart_daily.getAxisLeft().getAxisMinimum();
                 }
             });
 

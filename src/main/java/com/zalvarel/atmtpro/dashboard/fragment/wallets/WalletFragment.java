@@ -115,7 +115,7 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
         line1.setVisibility(View.VISIBLE);
         line2.setVisibility(View.GONE);
         line3.setVisibility(View.GONE);
-        points = (String) Constants2.getValuePreString("points", getContext());
+        points = Constants2.getValuePreString("points", getContext());
         // The stored string "null" counts as no balance, like an empty one. Either case shows
         // "0.00 /-".
         if (!points.isEmpty() && !points.equals("null") && points != null) {

@@ -364,7 +364,7 @@ public class ConversionFragment extends Fragment  {
        chart_daily.invalidate();
 
        StringRequest stringRequest = new StringRequest(
-               Request.Method.GET, Constants2.todays_conversion_rate, (Response.Listener<String>) response -> {
+               Request.Method.GET, Constants2.todays_conversion_rate, response -> {
            try {
 
                JSONObject object = new JSONObject(response.toString());
@@ -476,12 +476,12 @@ public class ConversionFragment extends Fragment  {
         LineDataSet set1;
 
         if (chart_daily.getData() != null &&
-                ((LineData) chart_daily.getData()).getDataSetCount() > 0) {
+                chart_daily.getData().getDataSetCount() > 0) {
 
-            set1 = (LineDataSet) ((LineData) chart_daily.getData()).getDataSetByIndex(0);
+            set1 = (LineDataSet) chart_daily.getData().getDataSetByIndex(0);
             set1.setValues(values);
             set1.notifyDataSetChanged();
-            ((LineData) chart_daily.getData()).notifyDataChanged();
+            chart_daily.getData().notifyDataChanged();
             chart_daily.notifyDataSetChanged();
 
         } else {
