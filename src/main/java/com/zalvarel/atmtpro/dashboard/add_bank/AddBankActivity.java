@@ -194,7 +194,7 @@ public class AddBankActivity extends AppCompatActivity implements MyBankAdapter.
                 // and each response must replace the list, not append to it.
                 myBankModels.clear();
                 try {
-                    JSONObject object = new JSONObject(response.toString());
+                    JSONObject object = new JSONObject(response);
                     // optString turns a JSON boolean true into "true", so either form matches. Any
                     // other value leaves the list empty with no adapter, and tv_no_data stays
                     // hidden.
@@ -297,7 +297,7 @@ public class AddBankActivity extends AppCompatActivity implements MyBankAdapter.
                     e.printStackTrace();
                 }
                 try {
-                    JSONObject object = new JSONObject(response.toString());
+                    JSONObject object = new JSONObject(response);
                     // A message appears only on success, but the reload below runs either way.
                     if (object.optString("success").equals("true")) {
                         Toast.makeText(AddBankActivity.this, "" + object.optString("message"), Toast.LENGTH_SHORT).show();
@@ -379,7 +379,7 @@ public class AddBankActivity extends AppCompatActivity implements MyBankAdapter.
             public void onResponse(String response) {
                 Log.i("createAccount", "onResponse: " + response);
                 try {
-                    JSONObject object = new JSONObject(response.toString());
+                    JSONObject object = new JSONObject(response);
                     if (object.optString("success").equals("true")) {
                         // The confirmation appears after the server has already answered success.
                         // "Yes" clears every field, reloads and shows the list. "Cancel", back or a

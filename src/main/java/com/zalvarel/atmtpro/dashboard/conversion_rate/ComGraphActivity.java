@@ -138,9 +138,9 @@ public class ComGraphActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         try {
-                            JSONObject object = new JSONObject(response.toString());
+                            JSONObject object = new JSONObject(response);
                             Log.i("TAG", "onResponse: "+response);
-                            if (object.getString("success").trim().toString().equals("true")){
+                            if (object.getString("success").trim().equals("true")){
                                 JSONArray object_data = object.optJSONArray("data");
                                 // weekly_heigh is replaced on each successful response, but
                                 // weeklyDataModel and date_weekly are only appended to. A
@@ -252,8 +252,8 @@ public class ComGraphActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         try {
-                            JSONObject object = new JSONObject(response.toString());
-                            if (object.getString("success").trim().toString().equals("true")){
+                            JSONObject object = new JSONObject(response);
+                            if (object.getString("success").trim().equals("true")){
                                 JSONArray object_data = object.optJSONArray("data");
                                 // rate_value is rebuilt per response, while value_daily and
                                 // date_daily keep growing. Entry i in each list comes from the

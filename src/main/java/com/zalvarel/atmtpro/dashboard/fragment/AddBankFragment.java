@@ -183,7 +183,7 @@ public class AddBankFragment extends Fragment implements MyBankAdapter.MyBankAct
                 // is reused each time.
                 myBankModels.clear();
                 try {
-                    JSONObject object = new JSONObject(response.toString());
+                    JSONObject object = new JSONObject(response);
                     // optString turns a boolean true into "true", so both a JSON boolean and the
                     // string "true" pass this check.
                     if (object.optString("success").equals("true")) {
@@ -289,7 +289,7 @@ public class AddBankFragment extends Fragment implements MyBankAdapter.MyBankAct
                 Log.i("delete", "onResponse: " + response);
                 try {
                     progressDialog.dismiss();
-                    JSONObject object = new JSONObject(response.toString());
+                    JSONObject object = new JSONObject(response);
                     // The success toast appears only when success is "true". The list is reloaded
                     // either way so it reflects the server.
                     if (object.optString("success").equals("true")) {
@@ -366,7 +366,7 @@ public class AddBankFragment extends Fragment implements MyBankAdapter.MyBankAct
             public void onResponse(String response) {
                 Log.i("createAccount", "onResponse: " + response);
                 try {
-                    JSONObject object = new JSONObject(response.toString());
+                    JSONObject object = new JSONObject(response);
                     if (object.optString("success").equals("true")) {
                         // These dialogs open only after the server has already returned success.
                         // The form is cleared and the list reloaded only when OK is tapped on the

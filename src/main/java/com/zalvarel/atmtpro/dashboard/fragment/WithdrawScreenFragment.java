@@ -165,7 +165,7 @@ public class WithdrawScreenFragment extends Fragment implements MyListInWithdrow
                         // body is not valid JSON.
                         progressDialog.dismiss();
                         try {
-                            JSONObject object = new JSONObject(response.toString());
+                            JSONObject object = new JSONObject(response);
                             String msg=object.optString("success");
                             // Only a "success" value that reads as "true" shows the dialog. Any
                             // other value, or a missing key, shows the server's message instead.
@@ -279,7 +279,7 @@ public class WithdrawScreenFragment extends Fragment implements MyListInWithdrow
                         myBankModels.clear();
                         bank_name.clear();
                         try {
-                            JSONObject object = new JSONObject(response.toString());
+                            JSONObject object = new JSONObject(response);
                             String msg=object.optString("success");
                             if (msg.equals("true")) {
                                 JSONArray jsonArray = object.optJSONArray("data");

@@ -47,7 +47,7 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.Holder> {
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int i) {
 
-               holder.tv1.setText(walletTransactionMain.get(i).getName().toString());
+               holder.tv1.setText(walletTransactionMain.get(i).getName());
                // Builds initials from the first letter of the first word and the first letter of
                // the last word, so "Jane Doe" becomes "JD". The last word must be at least two
                // characters long. A name that does not match, such as a single word or "Jane D",
@@ -90,14 +90,14 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.Holder> {
                   if (walletTransactionMain.get(i).getStatus().equals("W")) {
                       holder.tv2.setText("Withdraw");
                       holder.tv3.setTextColor(Color.parseColor("#D50000"));
-                      holder.tv1.setText(walletTransactionMain.get(i).getName().toString());
+                      holder.tv1.setText(walletTransactionMain.get(i).getName());
                       holder.iv.setText(walletTransactionMain.get(i).getName().replaceAll("^\\s*([a-zA-Z]).*\\s+([a-zA-Z])\\S+$", "$1$2"));
                       holder.iv.setBackground(context.getDrawable(R.drawable.circle3));
                   }else if (walletTransactionMain.get(i).getStatus().equals("R")) {
                       holder.iv.setBackground(context.getDrawable(R.drawable.circle2));
                       holder.tv2.setText("Recieve");
                       holder.tv3.setTextColor(Color.parseColor("#1B5E20"));
-                      holder.tv1.setText(walletTransactionMain.get(i).getName().toString());
+                      holder.tv1.setText(walletTransactionMain.get(i).getName());
                       holder.iv.setText(walletTransactionMain.get(i).getName().replaceAll("^\\s*([a-zA-Z]).*\\s+([a-zA-Z])\\S+$", "$1$2"));
                   } else {
                       // A recycled row drops the label and colours of the row it showed before.

@@ -234,7 +234,7 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
                 Log.i("referral", "onResponse: " + response);
 
                 try {
-                    JSONObject object = new JSONObject(response.toString());
+                    JSONObject object = new JSONObject(response);
                     // optString returns "" for a missing key, so a response without "success" is
                     // treated as a failure. A boolean true also reads as "true".
                     if (object.optString("success").equals("true")) {
@@ -330,7 +330,7 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
                 // unsuccessful response leaves the tab showing the empty-state text.
                 referralRecords.clear();
                 try {
-                    JSONObject object = new JSONObject(response.toString());
+                    JSONObject object = new JSONObject(response);
                     if (object.optString("success").equals("true")) {
                         JSONObject data_json = object.getJSONObject("data");
                         if (data_json != null) {
@@ -451,7 +451,7 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
                     e.printStackTrace();
                 }
                 try {
-                    JSONObject object = new JSONObject(response.toString());
+                    JSONObject object = new JSONObject(response);
                     if (object.optString("success").equals("true")) {
                         // The server's "data" field is shown as the confirmation text. A
                         // non-"true" success shows nothing and does not reload.
@@ -544,7 +544,7 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
                 myBankModels.clear();
 
                 try {
-                    JSONObject object = new JSONObject(response.toString());
+                    JSONObject object = new JSONObject(response);
                     if (object.optString("success").equals("true")) {
                         // Bank accounts come as a flat "data" array, not the nested "data.data" of
                         // the other two endpoints. If "data" is missing or empty, the log line

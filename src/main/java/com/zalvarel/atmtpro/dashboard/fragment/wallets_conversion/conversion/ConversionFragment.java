@@ -220,7 +220,7 @@ public class ConversionFragment extends Fragment  {
                     @Override
                     public void onResponse(String respo) {
                         try {
-                            JSONObject object = new JSONObject(respo.toString());
+                            JSONObject object = new JSONObject(respo);
                             Log.i("TAG", "onResponse: " + respo);
                             // Only "true" counts as success, and a JSON boolean true also passes
                             // because getString turns it into "true". A missing key throws and is
@@ -367,9 +367,9 @@ public class ConversionFragment extends Fragment  {
                Request.Method.GET, Constants2.todays_conversion_rate, response -> {
            try {
 
-               JSONObject object = new JSONObject(response.toString());
+               JSONObject object = new JSONObject(response);
 
-               if (object.getString("success").trim().toString().equals("true")) {
+               if (object.getString("success").trim().equals("true")) {
                    JSONArray object_data = object.optJSONArray("data");
                    // As in the weekly answer, each answer replaces the lists.
                    value_daily.clear();

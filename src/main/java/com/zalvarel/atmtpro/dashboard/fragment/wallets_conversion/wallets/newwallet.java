@@ -515,7 +515,7 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
                         }
 
                         try {
-                            JSONObject object = new JSONObject(response.toString());
+                            JSONObject object = new JSONObject(response);
                             if (object.optString("success").equals("true")) {
                                 // On success, the server's "data" field is shown as the message
                                 // text.
@@ -610,7 +610,7 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
                         myBankModels.clear();
                         try {
 
-                            JSONObject object = new JSONObject(response.toString());
+                            JSONObject object = new JSONObject(response);
 
                             if (object.optString("success").equals("true")) {
 
