@@ -413,8 +413,7 @@ public class ComGraphActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         spf = new SimpleDateFormat("dd-MM");
-        date = spf.format(newDate);
-        return date;
+        return spf.format(newDate);
     }
     /**
      * The first element seeds both min and max, so else-if is enough: one value cannot lower min

@@ -166,10 +166,9 @@ public class WithdrawScreenFragment extends Fragment implements MyListInWithdrow
                         progressDialog.dismiss();
                         try {
                             JSONObject object = new JSONObject(response);
-                            String msg=object.optString("success");
                             // Only a "success" value that reads as "true" shows the dialog. Any
                             // other value, or a missing key, shows the server's message instead.
-                            if (msg.equals("true")) {
+                            if (object.optString("success").equals("true")) {
                                 new AlertDialog.Builder(getContext())
                                         .setTitle("Success!")
                                         .setMessage("You Withdraw request send successfully")
@@ -280,8 +279,7 @@ public class WithdrawScreenFragment extends Fragment implements MyListInWithdrow
                         bank_name.clear();
                         try {
                             JSONObject object = new JSONObject(response);
-                            String msg=object.optString("success");
-                            if (msg.equals("true")) {
+                            if (object.optString("success").equals("true")) {
                                 JSONArray jsonArray = object.optJSONArray("data");
                                 Log.i("my_bank_account", "onResponse: " + jsonArray.optJSONObject(0).optString("account_type"));
 

@@ -33,8 +33,7 @@ public class MyBankAdapter extends RecyclerView.Adapter<MyBankAdapter.Holder> {
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_bank_list,parent,false);
-        MyBankAdapter.Holder mh=new MyBankAdapter.Holder(view);
-        return mh;
+        return new MyBankAdapter.Holder(view);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class ReferralAdapter extends RecyclerView.Adapter<ReferralAdapter.Holder
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.refferal_list,parent,false);
-        Holder mh=new Holder(view);
-        return mh;
+        return new Holder(view);
     }
 
     @Override

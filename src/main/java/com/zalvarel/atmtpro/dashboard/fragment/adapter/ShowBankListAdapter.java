@@ -37,8 +37,7 @@ public class ShowBankListAdapter extends RecyclerView.Adapter<ShowBankListAdapte
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.withdraw_bank_list, parent, false);
-        ShowBankListAdapter.Holder mh = new ShowBankListAdapter.Holder(view);
-        return mh;
+        return new ShowBankListAdapter.Holder(view);
     }
 
     @Override
