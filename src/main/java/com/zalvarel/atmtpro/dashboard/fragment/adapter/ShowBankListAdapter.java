@@ -25,12 +25,12 @@ public class ShowBankListAdapter extends RecyclerView.Adapter<ShowBankListAdapte
     /**
      * The dialog is only passed back through select(); this adapter never shows or dismisses it.
      */
-    AlertDialog builder;
+    AlertDialog dialog;
 
-    public ShowBankListAdapter(List<MyBankModel> myBankModels, MyBankAction myBankAction,AlertDialog builder) {
+    public ShowBankListAdapter(List<MyBankModel> myBankModels, MyBankAction myBankAction,AlertDialog dialog) {
         this.myBankModels = myBankModels;
         this.myBankAction = myBankAction;
-        this.builder =  builder;
+        this.dialog =  dialog;
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public class ShowBankListAdapter extends RecyclerView.Adapter<ShowBankListAdapte
                holder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                myBankAction.select(myBankModels.get(position).getAccountId(), builder);
+                myBankAction.select(myBankModels.get(position).getAccountId(), dialog);
 
             }
         });
@@ -74,6 +74,6 @@ public class ShowBankListAdapter extends RecyclerView.Adapter<ShowBankListAdapte
     }
 
     public interface MyBankAction {
-        public void select(String accountId, AlertDialog builder);
+        public void select(String accountId, AlertDialog dialog);
     }
 }

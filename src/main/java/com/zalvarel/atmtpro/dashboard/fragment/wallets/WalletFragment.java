@@ -646,8 +646,8 @@ public class    WalletFragment extends Fragment implements WithdrawListAdapter.W
     }
 
     @Override
-    public void select(String account_id, AlertDialog builder) {
-        builder.dismiss();
+    public void select(String account_id, AlertDialog dialog) {
+        dialog.dismiss();
         switchToFragment(new WithdrawScreenFragment(account_id));
 
     }

@@ -715,13 +715,13 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
      */
     public void showDailog() {
 
-        final AlertDialog builder = new AlertDialog.Builder(getContext()).create();
+        final AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
         View dialoglayout = getLayoutInflater().inflate(R.layout.bank_list_for_w, null);
-        builder.setView(dialoglayout);
+        dialog.setView(dialoglayout);
         // A color of 0 is fully transparent, so only the inflated layout's own background is
         // visible.
-        builder.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        builder.show();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.show();
 
         final RecyclerView rv_bank_list = dialoglayout.findViewById(R.id.rv_bank_list);
         final TextView title = dialoglayout.findViewById(R.id.title);
@@ -730,13 +730,13 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
 
         // The adapter reads myBankModels as it stands now. If the bank request has not answered
         // yet, the dialog lists no accounts.
-        rv_bank_list.setAdapter(new ShowBankListAdapter(myBankModels, newwallet.this, builder));
+        rv_bank_list.setAdapter(new ShowBankListAdapter(myBankModels, newwallet.this, dialog));
 
     }
 
     @Override
-    public void select(String account_id, AlertDialog builder) {
-        builder.dismiss();
+    public void select(String account_id, AlertDialog dialog) {
+        dialog.dismiss();
         // The chosen account_id is passed on to the withdraw screen.
         switchToFragment(new WithdrawScreenFragment(account_id));
     }
