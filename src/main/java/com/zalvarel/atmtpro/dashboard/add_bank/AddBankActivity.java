@@ -100,15 +100,15 @@ public class AddBankActivity extends AppCompatActivity implements MyBankAdapter.
         vibe = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // The label depends on the country prefix: "91" gives "UPI", "977" gives "eSewa" and any
         // other prefix keeps "payment app", so the text reads e.g. "Add eSewa".
-        String mobilePreex = "payment app";
+        String paymentApp = "payment app";
 
         if (Constants2.MOBILE_PREFIX.equals("91")) {
-            mobilePreex = "UPI";
+            paymentApp = "UPI";
         } else if (Constants2.MOBILE_PREFIX.equals("977")) {
-            mobilePreex = "eSewa";
+            paymentApp = "eSewa";
         }
 
-        upi.setText("Add " + mobilePreex);
+        upi.setText("Add " + paymentApp);
         // Starting state: the ll1 form is shown, line2 marks its tab, and the saved list stays
         // hidden until a save is confirmed or the menu item is chosen.
         ll1.setVisibility(View.VISIBLE);

@@ -80,8 +80,8 @@ public class WaterEjector extends Fragment {
             SessionManager.setABoolean(getActivity(), "Water_Ejector", isOn);
             if (isOn) {
                 // Starts a vibration
-                long[] ls = {0, 1000, 100};
-                vibrator.vibrate(ls, 0);
+                long[] pattern = {0, 1000, 100};
+                vibrator.vibrate(pattern, 0);
                 try {
                     // Targets camera id "0". A CameraAccessException is only printed, and the
                     // vibration keeps running.
