@@ -3,6 +3,7 @@ package com.zalvarel.atmtpro.dashboard.conversion_rate;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -382,7 +383,7 @@ public class ComGraphActivity extends AppCompatActivity {
             });
 
             // set color of filled area
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // drawables only supported on api level 18 and above
                 Drawable drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.fade_red);
                 set1.setFillDrawable(drawable);

@@ -3,6 +3,7 @@ package com.zalvarel.atmtpro.dashboard.fragment.wallets_conversion.wallets;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -720,7 +721,7 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
         dialog.setView(dialoglayout);
         // A color of 0 is fully transparent, so only the inflated layout's own background is
         // visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
         final RecyclerView rv_bank_list = dialoglayout.findViewById(R.id.rv_bank_list);
