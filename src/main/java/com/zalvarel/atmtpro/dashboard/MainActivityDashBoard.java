@@ -126,14 +126,14 @@ getUserDetails();
         //ADD Contact Page
         SharedPreferences infoPreference = PreferenceManager.getDefaultSharedPreferences(this);
         boolean isFirstRun = infoPreference.getBoolean("FIRSTRUN", true);
-        SharedPreferences.Editor editor1 = infoPreference.edit();
+        SharedPreferences.Editor editor = infoPreference.edit();
 
         // AddContact is opened only on the first launch. The flag is written right after, so it is
         // not shown again even if the user backs out.
         if (isFirstRun) {
             startActivity(new Intent(this, AddContact.class));
-            editor1.putBoolean("FIRSTRUN", false);
-            editor1.apply();
+            editor.putBoolean("FIRSTRUN", false);
+            editor.apply();
         }
 
         // Check if old version of the app is already installed
