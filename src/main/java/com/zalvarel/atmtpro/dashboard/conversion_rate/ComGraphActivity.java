@@ -3,6 +3,7 @@ package com.zalvarel.atmtpro.dashboard.conversion_rate;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -138,9 +139,9 @@ public class ComGraphActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         try {
-                            JSONObject object = new JSONObject(response.toString());
+                            JSONObject object = new JSONObject(response);
                             Log.i("TAG", "onResponse: "+response);
-                            if (object.getString("success").trim().toString().equals("true")){
+                            if (object.getString("success").trim().equals("true")){
                                 JSONArray object_data = object.optJSONArray("data");
                                 // weekly_heigh is replaced on each successful response, but
                                 // weeklyDataModel and date_weekly are only appended to. A
@@ -206,8 +207,8 @@ public class ComGraphActivity extends AppCompatActivity {
         for (int i = 0; i < weeklyDataModel.size(); i++) {
             float high = Float.valueOf(weeklyDataModel.get(i).getHighest());
             float low = Float.valueOf(weeklyDataModel.get(i).getLowest());
-            float open = Float.valueOf(low);
-            float close = Float.valueOf(high);
+            float open = low;
+            float close = high;
             if (i % 2 == 0) {
             } else {
             }
@@ -252,8 +253,8 @@ public class ComGraphActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         try {
-                            JSONObject object = new JSONObject(response.toString());
-                            if (object.getString("success").trim().toString().equals("true")){
+                            JSONObject object = new JSONObject(response);
+                            if (object.getString("success").trim().equals("true")){
                                 JSONArray object_data = object.optJSONArray("data");
                                 // rate_value is rebuilt per response, while value_daily and
                                 // date_daily keep growing. Entry i in each list comes from the
@@ -377,12 +378,12 @@ public class ComGraphActivity extends AppCompatActivity {
             set1.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                    return (float) chart_daily.getAxisLeft().getAxisMinimum();
+                    return chart_daily.getAxisLeft().getAxisMinimum();
                 }
             });
 
             // set color of filled area
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // drawables only supported on api level 18 and above
                 Drawable drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.fade_red);
                 set1.setFillDrawable(drawable);
@@ -413,8 +414,7 @@ public class ComGraphActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         spf = new SimpleDateFormat("dd-MM");
-        date = spf.format(newDate);
-        return date;
+        return spf.format(newDate);
     }
     /**
      * The first element seeds both min and max, so else-if is enough: one value cannot lower min

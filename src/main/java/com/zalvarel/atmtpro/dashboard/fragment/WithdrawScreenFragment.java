@@ -165,11 +165,10 @@ public class WithdrawScreenFragment extends Fragment implements MyListInWithdrow
                         // body is not valid JSON.
                         progressDialog.dismiss();
                         try {
-                            JSONObject object = new JSONObject(response.toString());
-                            String msg=object.optString("success");
+                            JSONObject object = new JSONObject(response);
                             // Only a "success" value that reads as "true" shows the dialog. Any
                             // other value, or a missing key, shows the server's message instead.
-                            if (msg.equals("true")) {
+                            if (object.optString("success").equals("true")) {
                                 new AlertDialog.Builder(getContext())
                                         .setTitle("Success!")
                                         .setMessage("You Withdraw request send successfully")
@@ -279,9 +278,8 @@ public class WithdrawScreenFragment extends Fragment implements MyListInWithdrow
                         myBankModels.clear();
                         bank_name.clear();
                         try {
-                            JSONObject object = new JSONObject(response.toString());
-                            String msg=object.optString("success");
-                            if (msg.equals("true")) {
+                            JSONObject object = new JSONObject(response);
+                            if (object.optString("success").equals("true")) {
                                 JSONArray jsonArray = object.optJSONArray("data");
                                 Log.i("my_bank_account", "onResponse: " + jsonArray.optJSONObject(0).optString("account_type"));
 

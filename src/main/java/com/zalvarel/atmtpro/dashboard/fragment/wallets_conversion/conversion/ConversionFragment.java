@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
@@ -220,7 +221,7 @@ public class ConversionFragment extends Fragment  {
                     @Override
                     public void onResponse(String respo) {
                         try {
-                            JSONObject object = new JSONObject(respo.toString());
+                            JSONObject object = new JSONObject(respo);
                             Log.i("TAG", "onResponse: " + respo);
                             // Only "true" counts as success, and a JSON boolean true also passes
                             // because getString turns it into "true". A missing key throws and is
@@ -364,12 +365,12 @@ public class ConversionFragment extends Fragment  {
        chart_daily.invalidate();
 
        StringRequest stringRequest = new StringRequest(
-               Request.Method.GET, Constants2.todays_conversion_rate, (Response.Listener<String>) response -> {
+               Request.Method.GET, Constants2.todays_conversion_rate, response -> {
            try {
 
-               JSONObject object = new JSONObject(response.toString());
+               JSONObject object = new JSONObject(response);
 
-               if (object.getString("success").trim().toString().equals("true")) {
+               if (object.getString("success").trim().equals("true")) {
                    JSONArray object_data = object.optJSONArray("data");
                    // As in the weekly answer, each answer replaces the lists.
                    value_daily.clear();
@@ -476,12 +477,12 @@ public class ConversionFragment extends Fragment  {
         LineDataSet set1;
 
         if (chart_daily.getData() != null &&
-                ((LineData) chart_daily.getData()).getDataSetCount() > 0) {
+                chart_daily.getData().getDataSetCount() > 0) {
 
-            set1 = (LineDataSet) ((LineData) chart_daily.getData()).getDataSetByIndex(0);
+            set1 = (LineDataSet) chart_daily.getData().getDataSetByIndex(0);
             set1.setValues(values);
             set1.notifyDataSetChanged();
-            ((LineData) chart_daily.getData()).notifyDataChanged();
+            chart_daily.getData().notifyDataChanged();
             chart_daily.notifyDataSetChanged();
 
         } else {
@@ -519,7 +520,7 @@ public class ConversionFragment extends Fragment  {
             });
 
             // set color of filled area
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // drawables only supported on api level 18 and above
                 Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_red);
                 set1.setFillDrawable(drawable);

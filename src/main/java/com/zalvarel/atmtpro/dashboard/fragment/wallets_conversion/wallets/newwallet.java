@@ -3,6 +3,7 @@ package com.zalvarel.atmtpro.dashboard.fragment.wallets_conversion.wallets;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -515,7 +516,7 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
                         }
 
                         try {
-                            JSONObject object = new JSONObject(response.toString());
+                            JSONObject object = new JSONObject(response);
                             if (object.optString("success").equals("true")) {
                                 // On success, the server's "data" field is shown as the message
                                 // text.
@@ -610,7 +611,7 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
                         myBankModels.clear();
                         try {
 
-                            JSONObject object = new JSONObject(response.toString());
+                            JSONObject object = new JSONObject(response);
 
                             if (object.optString("success").equals("true")) {
 
@@ -715,13 +716,13 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
      */
     public void showDailog() {
 
-        final AlertDialog builder = new AlertDialog.Builder(getContext()).create();
+        final AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
         View dialoglayout = getLayoutInflater().inflate(R.layout.bank_list_for_w, null);
-        builder.setView(dialoglayout);
+        dialog.setView(dialoglayout);
         // A color of 0 is fully transparent, so only the inflated layout's own background is
         // visible.
-        builder.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        builder.show();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
 
         final RecyclerView rv_bank_list = dialoglayout.findViewById(R.id.rv_bank_list);
         final TextView title = dialoglayout.findViewById(R.id.title);
@@ -730,13 +731,13 @@ public class newwallet extends Fragment implements WithdrawListAdapter.WithdrawI
 
         // The adapter reads myBankModels as it stands now. If the bank request has not answered
         // yet, the dialog lists no accounts.
-        rv_bank_list.setAdapter(new ShowBankListAdapter(myBankModels, newwallet.this, builder));
+        rv_bank_list.setAdapter(new ShowBankListAdapter(myBankModels, newwallet.this, dialog));
 
     }
 
     @Override
-    public void select(String account_id, AlertDialog builder) {
-        builder.dismiss();
+    public void select(String account_id, AlertDialog dialog) {
+        dialog.dismiss();
         // The chosen account_id is passed on to the withdraw screen.
         switchToFragment(new WithdrawScreenFragment(account_id));
     }
