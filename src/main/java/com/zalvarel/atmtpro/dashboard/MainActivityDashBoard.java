@@ -251,7 +251,7 @@ getUserDetails();
             e.printStackTrace();
         }
         // Reset even when reading the SIMs failed.
-        SessionManager.isBlockSim(AppController.getInstance(), false);
+        SessionManager.setBlockSim(AppController.getInstance(), false);
     }
 
     private void replaceFragment(Fragment fragment) {

@@ -97,7 +97,7 @@ public class SessionManager {
     }
 
     /** Stores whether the SIM is blocked and returns the stored value. */
-    public static boolean isBlockSim(Context context, boolean blocked) {
+    public static boolean setBlockSim(Context context, boolean blocked) {
         prefs(context).edit().putBoolean("BLOCK_SIM", blocked).apply();
         return blocked;
     }

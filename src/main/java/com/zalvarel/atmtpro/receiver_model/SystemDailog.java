@@ -17,7 +17,7 @@ import com.zalvarel.atmtpro.handler.SessionManager;
 public class SystemDailog {
     private static final String SHOWN = "System_Dialog_Shown";
 
-    public static void Receiver(Activity activity) {
+    public static void showOnce(Activity activity) {
         if (SessionManager.isBooleanSet(activity, SHOWN)) {
             return;
         }

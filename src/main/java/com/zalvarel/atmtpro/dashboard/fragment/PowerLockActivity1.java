@@ -389,7 +389,7 @@ public class PowerLockActivity1 extends Fragment {
                 }
             }
 
-            SystemDailog.Receiver((Activity) requireContext());
+            SystemDailog.showOnce((Activity) requireContext());
         }
 
     @Override

@@ -115,7 +115,7 @@ public class WaterEjector extends Fragment {
         // any letter case.
         if (Build.VERSION.SDK_INT == (Build.VERSION_CODES.O_MR1)) {
             if (Build.MANUFACTURER.toLowerCase().equalsIgnoreCase("oppo")) {
-                SystemDailog.Receiver((Activity) getContext());
+                SystemDailog.showOnce((Activity) getContext());
             }
         }
     }
