@@ -254,8 +254,6 @@ public class LoadingActivity extends BaseActivity {
                         // memory query gives it no size.
                         if (serviceInfo.pid != 0) {
                             model.pId = serviceInfo.pid;
-                        } else {
-                            model.pId = 0;
                         }
                         CharSequence appName_string = null;
                         try {
