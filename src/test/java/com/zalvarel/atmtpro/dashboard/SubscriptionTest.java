@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +53,10 @@ public class SubscriptionTest {
     @Before
     public void setUp() {
         backend();
+        // Razorpay's checkout waits on AsyncTask's serial executor for this binding, which the host
+        // never connects; refuse it, as a phone without Play services does.
+        shadowOf(RuntimeEnvironment.getApplication())
+                .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         prefix = Constants2.MOBILE_PREFIX;
         key = Constants2.PAYMENT_KEY;
     }
